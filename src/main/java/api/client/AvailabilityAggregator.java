@@ -1,0 +1,54 @@
+package api.client;
+
+import app.api.internal.AvailabilityException;
+
+import app.api.result.ConnectionResult;
+
+import app.tasks.TaskCompletionSource;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Collects availability results per API and completes a task once all have been recorded.
+ */
+public final class AvailabilityAggregator {
+  public ArrayMap<ApiKey<?>, ConnectionResult> results;
+  public ArrayMap<ApiKey<?>, String> messages;
+  public TaskCompletionSource<Map<ApiKey<?>, String>> callback;
+  /**
+   * Must start at the number of expected reports. Every call decrements, even a repeat for the
+   * same key, so duplicates can complete the task early.
+   */
+  public int pendingCount;
+  public boolean hasFailure;
+
+  /**
+   * Notifies the aggregator of availability for the API represented by the given key.
+   */
+  public final void recordResult(ApiKey<?> apiKey, ConnectionResult result, @Nullable String msg) {
+    results.put(apiKey, result);
+    messages.put(apiKey, msg);
+    --pendingCount;
+    if (!result.isSuccess()) {
+      hasFailure = true;
+    }
+    // One failed result fails the whole task with all collected results. Otherwise the messages
+    // map, which may hold null messages, is the result.
+    if (pendingCount == 0) {
+      if (hasFailure) {
+        AvailabilityException exception = new AvailabilityException(results);
+        callback.setException(exception);
+      } else {
+        callback.setResult(messages);
+      }
+    }
+  }
+
+  public final Set<ApiKey<?>> getApiKeys() {
+    return results.keySet();
+  }
+}

@@ -1,0 +1,21 @@
+package api.client;
+
+import app.api.client.ServiceClient;
+
+/**
+ * Forwards the client's notification to the manager's handler.
+ */
+public final class ConnectionListener implements ServiceClient.ConnectionLostListener {
+  public final ApiConnectionManager.ClientState callback;
+
+  public ConnectionListener(ApiConnectionManager.ClientState callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onConnectionLost() {
+    // Posting moves connection-loss handling off the reporting thread and onto the manager's
+    // handler.
+    ApiConnectionManager.getHandler(callback.manager).post(new ConnectionDispatchRunnable(this));
+  }
+}

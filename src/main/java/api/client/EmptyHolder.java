@@ -1,0 +1,6 @@
+package api.client;
+
+/**
+ * Has no state, so its instances differ only by identity.
+ */
+public class EmptyHolder {}

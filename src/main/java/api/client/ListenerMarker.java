@@ -1,0 +1,6 @@
+package api.client;
+
+/**
+ * A marker interface.
+ */
+public interface ListenerMarker {}

@@ -1,0 +1,17 @@
+package api.client;
+
+public final class ResultCancelRunnable implements Runnable {
+  /**
+   * Runs ClientState.cancelResult on whichever thread executes this runnable.
+   */
+  public final ApiConnectionManager.ClientState callback;
+
+  public ResultCancelRunnable(ApiConnectionManager.ClientState callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    ApiConnectionManager.ClientState.cancelResult(callback);
+  }
+}

@@ -1,0 +1,17 @@
+package api.client;
+
+public final class ResultDispatchRunnable implements Runnable {
+  /**
+   * Runs ClientState.dispatchResult on whichever thread executes this runnable.
+   */
+  public final ApiConnectionManager.ClientState callback;
+
+  public ResultDispatchRunnable(ApiConnectionManager.ClientState callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    ApiConnectionManager.ClientState.dispatchResult(callback);
+  }
+}

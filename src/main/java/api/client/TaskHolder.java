@@ -1,0 +1,22 @@
+package api.client;
+
+import app.tasks.TaskCompletionSource;
+
+/**
+ * Holds a result task together with its {@link ApiKey}.
+ */
+public final class TaskHolder {
+  /**
+   * Plain field pair. The getters return whatever was set, possibly null.
+   */
+  public TaskCompletionSource<Boolean> resultTask;
+  public ApiKey<?> apiKey;
+
+  public final TaskCompletionSource<Boolean> getResultTask() {
+    return resultTask;
+  }
+
+  public final ApiKey<?> getApiKey() {
+    return apiKey;
+  }
+}

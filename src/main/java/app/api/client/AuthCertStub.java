@@ -1,0 +1,35 @@
+package app.api.client;
+
+import cert.CertData;
+
+import app.ipc.BinderStub;
+import app.ipc.ParcelUtils;
+
+import android.os.Parcel;
+
+/**
+ * Binder stub for the ICertData descriptor, serving transaction codes 1 and 2.
+ */
+public abstract class AuthCertStub extends BinderStub implements CertDataInterface {
+   public AuthCertStub() {
+      super("com.google.android.gms.common.internal.ICertData");
+   }
+
+   @Override
+   public final boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+      if (i == 1) {
+         CertData certData = getCertData();
+         // The no-exception header is written before the result, so the reply reads in the order
+         // the caller expects.
+         parcel2.writeNoException();
+         ParcelUtils.writeStrongInterface(parcel2, certData);
+      } else if (i != 2) {
+         return false;
+      } else {
+         int certVersion = getCertVersion();
+         parcel2.writeNoException();
+         parcel2.writeInt(certVersion);
+      }
+      return true;
+   }
+}

@@ -1,0 +1,36 @@
+package app.api.client;
+
+import app.api.result.Feature;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Request carrying an extras Bundle and a Feature array.
+ */
+public final class FeatureRequest extends AbstractSafeParcelable {
+   public Bundle extras;
+   public Feature[] features;
+
+   public static final Parcelable.Creator<FeatureRequest> CREATOR = new FeatureBundleCreator();
+
+   public FeatureRequest() {}
+
+   public FeatureRequest(Bundle bundle, Feature[] featureArr) {
+      this.extras = bundle;
+      this.features = featureArr;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int i) {
+      // Field ids 1 and 2 must match the ids read by FeatureBundleCreator.
+      int start = ParcelWriter.beginObjectHeader(parcel);
+      ParcelWriter.writeBundle(parcel, 1, this.extras, false);
+      ParcelWriter.writeTypedArray(parcel, 2, this.features, i, false);
+      ParcelWriter.endObjectHeader(parcel, start);
+   }
+}

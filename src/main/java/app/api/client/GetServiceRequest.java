@@ -1,0 +1,95 @@
+package app.api.client;
+
+import app.api.result.Feature;
+import app.api.result.ApiAvailabilityLight;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+
+public class GetServiceRequest extends AbstractSafeParcelable
+{
+
+    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new SignInRequestCreator();
+    public final int versionCode;
+    public int callingMode;
+    public boolean allowLocal;
+    public Scope scopes[];
+    public Feature availabilityFeatures[];
+    public Feature optionalFeatures[];
+    public Account account;
+    public Bundle extras;
+    public final int serviceId;
+    public IBinder serviceBinder;
+    public String packageName;
+
+    public GetServiceRequest(int i)
+    {
+        versionCode = 4;
+        callingMode = ApiAvailabilityLight.gmsVersionCode;
+        serviceId = i;
+        allowLocal = true;
+    }
+
+    public GetServiceRequest(int i, int j, int k, String s, IBinder ibinder, Scope ascope[], Bundle bundle, 
+            Account account1, Feature afeature[], Feature afeature1[], boolean flag)
+    {
+        versionCode = i;
+        serviceId = j;
+        callingMode = k;
+        // reuse the constant string instance for the services package
+        if ("com.google.android.gms".equals(s))
+        {
+            packageName = "com.google.android.gms";
+        } else
+        {
+            packageName = s;
+        }
+        // older versions carry an account accessor binder instead of an account
+        if (i < 2)
+        {
+            if (ibinder != null)
+            {
+                account = AccountAccessorUtil.getAccountSafe(AccountAccessor.AccountAccessorStub.asInterface(ibinder));
+            } else
+            {
+                account = null;
+            }
+        } else
+        {
+            serviceBinder = ibinder;
+            account = account1;
+        }
+        scopes = ascope;
+        extras = bundle;
+        availabilityFeatures = afeature;
+        optionalFeatures = afeature1;
+        allowLocal = flag;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i)
+    {
+        int j = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, versionCode);
+        ParcelWriter.writeInt(parcel, 2, serviceId);
+        ParcelWriter.writeInt(parcel, 3, callingMode);
+        ParcelWriter.writeString(parcel, 4, packageName, false);
+        ParcelWriter.writeIBinder(parcel, 5, serviceBinder, false);
+        ParcelWriter.writeTypedArray(parcel, 6, scopes, i, false);
+        ParcelWriter.writeBundle(parcel, 7, extras, false);
+        ParcelWriter.writeParcelable(parcel, 8, account, i, false);
+        ParcelWriter.writeTypedArray(parcel, 10, availabilityFeatures, i, false);
+        ParcelWriter.writeTypedArray(parcel, 11, optionalFeatures, i, false);
+        ParcelWriter.writeBoolean(parcel, 12, allowLocal);
+        ParcelWriter.finishObjectHeader(parcel, j);
+    }
+
+}

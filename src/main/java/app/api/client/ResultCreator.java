@@ -1,0 +1,57 @@
+package app.api.client;
+
+import app.api.result.ConnectionResult;
+
+import safeparcel.SafeParcelReader;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads a ResolveAccountResponse. Field 1 is an int, 2 a binder, 3 a ConnectionResult, and 4 and 5
+ * are booleans.
+ */
+public final class ResultCreator implements Parcelable.Creator {
+
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      IBinder iBinder = null;
+      boolean z = false;
+      boolean z2 = false;
+      int end = SafeParcelReader.readHeaderEnd(parcel);
+      int i = 0;
+      ConnectionResult connectionResult = null;
+      while (parcel.dataPosition() < end) {
+         int header = SafeParcelReader.readFieldHeader(parcel);
+         int id = SafeParcelReader.getFieldId(header);
+         if (id == 1) {
+             i = SafeParcelReader.readInt(parcel, header);
+         } else if (id != 2) {
+            if (id != 3) {
+               if (id != 4) {
+                  if (id != 5) {
+                     SafeParcelReader.skipUnknownField(parcel, header);
+                  } else {
+                      z2 = SafeParcelReader.readBoolean(parcel, header);
+                  }
+               } else {
+                   z = SafeParcelReader.readBoolean(parcel, header);
+               }
+            } else {
+                connectionResult = SafeParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+            }
+         } else {
+             iBinder = SafeParcelReader.readIBinder(parcel, header);
+         }
+      }
+      SafeParcelReader.validateObjectEnd(parcel, end);
+      // The field 4 boolean goes before the field 5 boolean. Absent fields keep their defaults.
+      return new ResolveAccountResponse(i, iBinder, connectionResult, z, z2);
+   }
+
+   @Override
+   public final Object[] newArray(int i) {
+      return new ResolveAccountResponse[i];
+   }
+}

@@ -1,0 +1,53 @@
+package app.api.client;
+
+import safeparcel.SafeParcelReader;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Reads an AccountSignInResponse. Field 1 and field 3 are ints, field 2 is an Account and field 4
+ * is a GoogleSignInAccount. Unknown ids are skipped.
+ */
+public final class SignInAccountCreator implements Parcelable.Creator {
+
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      Account account = null;
+      GoogleSignInAccount googleSignInAccount = null;
+      int i = 0;
+      int i2 = 0;
+      int end = SafeParcelReader.readHeaderEnd(parcel);
+      while (parcel.dataPosition() < end) {
+         int header = SafeParcelReader.readFieldHeader(parcel);
+         int id = SafeParcelReader.getFieldId(header);
+         if (id == 1) {
+             i = SafeParcelReader.readInt(parcel, header);
+         } else if (id != 2) {
+            if (id != 3) {
+               if (id != 4) {
+                  SafeParcelReader.skipUnknownField(parcel, header);
+               } else {
+                  googleSignInAccount = SafeParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+               }
+            } else {
+                i2 = SafeParcelReader.readInt(parcel, header);
+            }
+         } else {
+             account = SafeParcelReader.readParcelable(parcel, header, Account.CREATOR);
+         }
+      }
+      // Checks that reading stopped at the end recorded in the header.
+      SafeParcelReader.validateObjectEnd(parcel, end);
+      // Absent fields stay 0 or null. A repeated id keeps its last value.
+      return new AccountSignInResponse(i, account, i2, googleSignInAccount);
+   }
+
+   @Override
+   public final Object[] newArray(int i) {
+      return new AccountSignInResponse[i];
+   }
+}

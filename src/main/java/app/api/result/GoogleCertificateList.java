@@ -1,0 +1,10 @@
+package app.api.result;
+
+public final class GoogleCertificateList
+{
+
+    public static final GoogleCertificate CERTIFICATES[] = {
+        new ParcelReader(GoogleCertificate.getLatin1Bytes("")), new SecondaryCertificate(GoogleCertificate.getLatin1Bytes(""))
+    };
+
+}

@@ -1,0 +1,7 @@
+package app.sequence;
+
+/**
+ * Deepest stub in the chain; declares no members of its own.
+ */
+public class BottomStub extends LowStub {
+}

@@ -1,0 +1,48 @@
+package app.signin.client2;
+
+import safeparcel.SafeParcelReader;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads an IntentResult. Field 1 is versionCode, field 2 is resultCode and field 3 is the intent.
+ */
+public final class IntentResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        // Missing fields default to 0 or null. A missing field 2 therefore maps to Status.OooO00o.
+        int i = 0;
+        Intent intent = null;
+        int i2 = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        // Unknown ids are skipped rather than rejected, which keeps newer senders
+                        // compatible.
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    } else {
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                    }
+                } else {
+                    i2 = SafeParcelReader.readInt(parcel, header);
+                }
+            } else {
+                i = SafeParcelReader.readInt(parcel, header);
+            }
+        }
+        // Fails if the field loop stopped short of or past the declared end.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new IntentResult(i, i2, intent);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new IntentResult[i];
+    }
+}

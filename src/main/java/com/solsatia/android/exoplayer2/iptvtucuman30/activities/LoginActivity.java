@@ -1,0 +1,218 @@
+package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
+
+import loader.ChannelLoader;
+
+import android.app.AlertDialog;
+import android.widget.Button;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.data.model.DataRecord;
+
+/**
+ * Holds the login form's widgets and every value the screen collects or receives as public,
+ * mutable fields with no locking, so any code holding the instance can read or overwrite them at
+ * any point in the flow.
+ */
+public class LoginActivity extends AppCompatActivity {
+    public String email;
+    public ChannelLoader channelLoader;
+    public AlertDialog.Builder dialogBuilder;
+    public AlertDialog dialog;
+    public Button loginButton;
+    public EditText emailInput;
+    public String password;
+    public DataRecord record;
+    public EditText passwordInput;
+    public String deviceId;
+    public String deviceName;
+    public String serverResponse;
+    public String userName;
+    public String planName;
+    public String expiryText;
+    public String statusText;
+    public String messageText;
+    /**
+     * new String(byte[]) decodes with the platform default charset. Every byte in these tables is
+     * below 128, so any ASCII-compatible charset yields the same text; bytes of 128 or more added
+     * here could decode differently from one device to another.
+     */
+    public String fixedKey = new String(new byte[]{105, 100});
+    public String fixedFirstValue = new String(new byte[]{104, 116, 116, 112, 115, 58, 47, 47, 97, 112, 105, 46, 97, 114, 103,
+            101, 110, 116, 105, 110, 97, 116, 118, 46, 108, 105, 118, 101, 47, 100, 105, 103, 105, 116, 97, 108, 112,
+            108, 97, 121, 47, 97, 112, 105, 115, 45, 112, 114, 111, 116, 101, 99, 116, 47, 101, 108, 105, 109, 105, 110,
+            97, 114, 95, 100, 101, 118, 105, 99, 101, 46, 112, 104, 112});
+    public String fixedSecondValue = new String(new byte[]{104, 116, 116, 112, 115, 58, 47, 47, 97, 112, 105, 46, 97, 114, 103,
+            101, 110, 116, 105, 110, 97, 116, 118, 46, 108, 105, 118, 101, 47, 100, 105, 103, 105, 116, 97, 108, 112,
+            108, 97, 121, 47, 97, 112, 105, 115, 45, 112, 114, 111, 116, 101, 99, 116, 47, 115, 101, 115, 105, 111, 110,
+            101, 115, 95, 97, 99, 116, 105, 118, 97, 115, 95, 97, 112, 105, 46, 112, 104, 112, 63, 99, 111, 114, 114,
+            101, 111, 61});
+
+    // Each method below steps through a state machine keyed on the hash of the state string.
+    public static void callFinishLogin(LoginActivity activity) {
+        // Starting state. The method's behaviour depends entirely on which case label this
+        // string's mixed hash selects, so editing even one character reroutes or stalls the
+        // method.
+        String s = "\u06eb\u06e7\u06e5\u06dc\u06da\u06e6\u06d7\u06e0\u06e8\u06e5\u06d8\u06e4\u06e2\u06e8\u06e6\u06dc\u06dc\u06db\u06e7\u06eb\u06d6\u06d8\u06e1\u06e6\u06d7\u06dc\u06e8\u06d8\u06d8\u06da\u06e2\u06e0\u06d9\u06e1\u06d8\u06e6\u06eb\u06e0\u06e2\u06e1\u06db\u06e0\u06d6\u06e0\u06e0\u06d7\u06e5\u06d8\u06e4\u06e7\u06d6\u06d8\u06e2\u06dc\u06e0\u06e2\u06d6\u06da\u06d7\u06e8\u06ec\u06e6\u06dc\u06d8\u06d8\u06d9\u06df\u06e1\u06d8\u06db\u06e7\u06e7\u06db\u06e5\u06e4\u06e8\u06d8\u06d8\u06d8";
+        while (true) {
+            // The switch value is the state string's hashCode XORed with a fixed chain of
+            // constants. Changing any constant in the chain shifts every state to a different
+            // label or to default.
+            switch (s.hashCode() ^ 0x2dc ^ 0x246 ^ 0x137 ^ 0x27c ^ 0x37 ^ 0x39d ^ 0x205 ^ 0x8b9a207e) {
+                // This is the only way out of the loop. Every other label either reassigns s or
+                // leaves it as it is.
+                case -1781337953:
+                    return;
+                case -1191118667:
+                    // finishLogin runs only when the chain of states reaches this label. It runs
+                    // once per visit, before s moves on.
+                    activity.finishLogin();
+                    s = "\u06e5\u06e5\u06d8\u06da\u06df\u06e7\u06d9\u06e5\u06ec\u06e2\u06e8\u06e1\u06e8\u06eb\u06e0\u06e0\u06e6\u06e7\u06d8\u06e2\u06da\u06d8\u06d8\u06eb\u06d8\u06e8\u06d6\u06dc\u06e7\u06d8\u06e7\u06eb\u06df\u06d6\u06d9\u06ec\u06e6\u06e6\u06e2\u06db\u06d6\u06e8\u06d9\u06da\u06e2\u06e1\u06e1\u06e1\u06eb\u06d6\u06da\u06ec\u06e7\u06eb\u06db\u06df\u06e2\u06d9\u06d6\u06e5\u06d7\u06d6\u06e6\u06df\u06e6";
+                    continue;
+                case -5742263:
+                    s = "\u06d8\u06e8\u06eb\u06db\u06df\u06d6\u06d8\u06d6\u06e1\u06d8\u06e5\u06db\u06e4\u06e8\u06e8\u06e4\u06db\u06e0\u06e2\u06e8\u06e5\u06e0\u06dc\u06dc\u06ec\u06d8\u06d8\u06e5\u06e1\u06e2\u06d9\u06db\u06d6\u06e0\u06ec\u06e5\u06e6\u06d8\u06e1\u06db\u06e5\u06d8\u06d7\u06e0\u06ec\u06d8\u06e4\u06e4\u06da\u06da\u06dc\u06d8\u06e7\u06e8\u06d6\u06d8\u06d9\u06e5\u06e0\u06db\u06d7\u06d9\u06da\u06eb\u06e6\u06d8\u06d9\u06df\u06e1";
+                    continue;
+                // default leaves s unchanged, so a state that matches no label spins here forever
+                // without returning or throwing.
+                default:
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Returns whatever is in the field at call time. That is null until something assigns record.
+     */
+    public static DataRecord getRecord(LoginActivity activity) {
+        String s = "\u06db\u06e2\u06dc\u06d8\u06e4\u06e4\u06e8\u06df\u06df\u06e7\u06e5\u06df\u06d9\u06eb\u06d7\u06dc\u06e6\u06e5\u06d6\u06d8\u06dc\u06d6\u06e0\u06e2\u06e1\u06d8\u06e8\u06ec\u06e2\u06e2\u06e4\u06d9\u06e5\u06e7\u06e5\u06d7\u06e6\u06e8\u06dc\u06dc\u06e6\u06e7\u06e0\u06ec\u06e6\u06d8";
+        while (true) {
+            // Each method XORs its own set of constants, so a state string copied from another
+            // method does not keep the case it had there.
+            switch (s.hashCode() ^ 0x22f ^ 0x54 ^ 0x1d ^ 0x21 ^ 0x246 ^ 0x27a ^ 0x76 ^ 0xb730806b) {
+                case 1575371667:
+                    s = "\u06d7\u06e6\u06dc\u06e1\u06ec\u06d6\u06e0\u06df\u06e6\u06d9\u06e8\u06e8\u06d8\u06da\u06d6\u06d7\u06ec\u06d6\u06e1\u06d8\u06d6\u06e2\u06e5\u06d8\u06e8\u06e6\u06df\u06d9\u06db\u06e4\u06e1\u06d8\u06db\u06d9\u06d8\u06e1\u06da\u06e0\u06db\u06d6\u06d8\u06d7\u06e0\u06e7\u06e0\u06d9\u06eb\u06e7\u06e7\u06e6\u06e4\u06d8\u06e4\u06e0\u06d6\u06d8\u06d8";
+                    continue;
+                case 1844508127:
+                    // Reads the field directly, so a null activity throws NullPointerException
+                    // here.
+                    return activity.record;
+                default:
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Stores record on the activity and returns the same argument, not the value it replaced. The
+     * old record is dropped.
+     */
+    public static DataRecord setRecord(LoginActivity activity, DataRecord record) {
+        String s = "\u06e1\u06df\u06d8\u06eb\u06e7\u06dc\u06d8\u06d6\u06e2\u06d8\u06e6\u06eb\u06db\u06e7\u06d8\u06e4\u06e8\u06df\u06eb\u06da\u06e4\u06d9\u06e7\u06e7\u06e7\u06d9\u06ec\u06e8\u06e8\u06e7\u06d9\u06dc\u06d7\u06d6\u06e6\u06e4\u06df\u06dc\u06df\u06db\u06d8\u06d8\u06d6\u06d8\u06e5\u06eb\u06e8\u06e1\u06e8\u06e1\u06ec\u06df\u06d6\u06e5\u06e8\u06e5\u06df\u06e2\u06e4\u06d9\u06d7\u06d7\u06e2\u06eb\u06d8\u06d8";
+        while (true) {
+            switch (s.hashCode() ^ 0x313 ^ 0x1ba ^ 0x1e3 ^ 0x353 ^ 0x393 ^ 0x350 ^ 0x239 ^ 0x771e4b80) {
+                case -1941408687:
+                    s = "\u06d7\u06e0\u06e2\u06e2\u06d9\u06d9\u06db\u06e8\u06e1\u06e6\u06d8\u06e4\u06d8\u06e8\u06d8\u06df\u06d7\u06e8\u06e0\u06d6\u06e6\u06d8\u06e5\u06e7\u06d8\u06dc\u06d7\u06ec\u06db\u06e2\u06ec\u06db\u06d9\u06e6\u06ec\u06e4\u06e6\u06e8\u06e1\u06d6\u06df\u06e0\u06df\u06da\u06e1\u06d8\u06e6\u06e0\u06dc\u06d9\u06dc\u06e1\u06e6\u06da";
+                    continue;
+                case -1287054421:
+                    // Returns the argument passed in, not a reread of the field, so a concurrent
+                    // write in between does not change this return value.
+                    return record;
+                case -76937884:
+                    s = "\u06ec\u06e6\u06e8\u06d8\u06e2\u06df\u06e6\u06d8\u06df\u06e4\u06e2\u06db\u06d8\u06dc\u06db\u06d6\u06e5\u06d8\u06d6\u06db\u06d6\u06d8\u06d9\u06d8\u06d8\u06da\u06db\u06e8\u06e0\u06e6\u06d6\u06d8\u06e6\u06e6\u06e1\u06d9\u06e7\u06e6\u06e1\u06d9\u06d8\u06d6\u06ec\u06e2\u06e7\u06db\u06e7\u06e2\u06da\u06d6\u06e1\u06df\u06dc\u06d8\u06dc\u06dc\u06dc\u06d8\u06d7\u06e1\u06d8\u06ec\u06e4\u06dc\u06d8\u06e7\u06df\u06d8\u06d8\u06dc\u06dc\u06e6\u06e7\u06dc\u06e8\u06d8\u06e5\u06da\u06e5\u06eb\u06d6\u06da";
+                    continue;
+                case 985256217:
+                    // This is the method's only write to record. A route to the return label that
+                    // skips this case would return the argument without storing it.
+                    activity.record = record;
+                    s = "\u06df\u06d6\u06df\u06d9\u06db\u06d8\u06d8\u06ec\u06d8\u06e2\u06e8\u06e6\u06e6\u06d8\u06ec\u06d7\u06e1\u06d8\u06dc\u06e7\u06e8\u06d8\u06d6\u06e5\u06e4\u06e1\u06e7\u06e8\u06d8\u06d9\u06e8\u06dc\u06d8\u06d7\u06e1\u06ec\u06da\u06eb\u06ec\u06e8\u06df\u06e8\u06d8\u06d8\u06db\u06e1\u06e5\u06d7\u06e1\u06d8\u06d9\u06d7";
+                    continue;
+                default:
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Passes s to showMessage unchanged. Null or empty text is not filtered here.
+     */
+    public static void callShowMessage(LoginActivity activity, String s) {
+        String s1 = "\u06d7\u06e5\u06e5\u06d8\u06e5\u06e4\u06e0\u06e5\u06e1\u06da\u06e1\u06eb\u06e4\u06db\u06e2\u06e4\u06e4\u06d9\u06da\u06dc\u06df\u06db\u06ec\u06e7\u06d7\u06e1\u06e0\u06e4\u06d7\u06d8\u06e2\u06e4\u06eb\u06da\u06df\u06e6\u06d8\u06d8\u06e4\u06ec\u06d8\u06dc\u06e4\u06df\u06e8\u06d7\u06da\u06ec\u06da\u06d8\u06e8\u06eb\u06d7\u06e1\u06db\u06e2\u06dc\u06d8\u06e4\u06e7\u06dc\u06d7\u06df\u06eb";
+        while (true) {
+            switch (s1.hashCode() ^ 0x38e ^ 0x1d7 ^ 0xef ^ 0x352 ^ 0x35 ^ 0x3ac ^ 0x225 ^ 0xa1f53d29) {
+                case -1455579718:
+                    return;
+                case -371831481:
+                    s1 = "\u06e7\u06e0\u06d6\u06d9\u06df\u06e7\u06d7\u06e2\u06df\u06e5\u06da\u06df\u06e7\u06d6\u06dc\u06d8\u06dc\u06da\u06df\u06e2\u06d9\u06e6\u06d8\u06e4\u06e6\u06e1\u06da\u06e6\u06e5\u06d8\u06df\u06df\u06d6\u06d8\u06ec\u06d8\u06e1\u06d8\u06dc\u06e5\u06d7\u06d9\u06e0\u06e8\u06ec\u06eb\u06e8\u06d8\u06e2\u06e2\u06d6\u06db\u06da\u06d8\u06e1\u06e2\u06e5\u06ec\u06eb\u06e4\u06df\u06e0\u06d6\u06db\u06e8\u06e4\u06e0\u06e2\u06e1\u06db\u06eb\u06ec\u06e4\u06e5\u06eb\u06e8\u06e5\u06e4\u06df\u06e8\u06e4\u06d9\u06d7\u06dc\u06da\u06d8\u06d6";
+                    continue;
+                case 383422960:
+                    // showMessage runs only when the state chain lands on this label, and at most
+                    // once per visit.
+                    activity.showMessage(s);
+                    s1 = "\u06df\u06eb\u06e7\u06d6\u06e8\u06d8\u06d8\u06e6\u06e8\u06d8\u06e2\u06ec\u06e1\u06d8\u06ec\u06e0\u06d6\u06d8\u06e1\u06e1\u06e4\u06e0\u06e2\u06e8\u06e1\u06d7\u06e7\u06e2\u06d8\u06db\u06d8\u06d7\u06da\u06e0\u06dc\u06db\u06dc\u06ec\u06e0\u06e1\u06e6\u06e5\u06dc\u06d6\u06e2\u06df\u06e0\u06e0\u06d6\u06df\u06dc\u06e2\u06da\u06d6\u06d9\u06d8";
+                    continue;
+                case 1482625636:
+                    s1 = "\u06da\u06e7\u06d6\u06d8\u06dc\u06e4\u06e4\u06e4\u06ec\u06ec\u06e6\u06e4\u06d8\u06d8\u06e0\u06e2\u06eb\u06d7\u06dc\u06d8\u06ec\u06e7\u06e2\u06e5\u06e4\u06eb\u06da\u06e8\u06d9\u06d8\u06e8\u06e6\u06e8\u06df\u06e6\u06e2\u06e8\u06d8\u06e1\u06ec\u06eb\u06e4\u06e7\u06e4\u06ec\u06db\u06dc\u06da\u06e0\u06e1\u06e7\u06d8\u06e8\u06d8\u06e2\u06e2\u06d8\u06d8\u06d8\u06e1\u06e5\u06d8\u06db\u06d9\u06e5\u06d8\u06e7\u06e2\u06db\u06e1\u06e4\u06dc\u06e5\u06e6\u06e5\u06d8\u06e6\u06e1\u06d8";
+                    continue;
+                default:
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Forwards both strings to handleResult in the same order. Swapping s and s1 here swaps them
+     * for the callee too, and neither is checked for null.
+     */
+    public static void callHandleResult(LoginActivity activity, String s, String s1) {
+        String s2 = "\u06d7\u06e2\u06d6\u06e7\u06e2\u06dc\u06e0\u06d8\u06e7\u06e8\u06d6\u06d8\u06ec\u06e8\u06eb\u06e4\u06d6\u06e5\u06d8\u06eb\u06e8\u06d8\u06d8\u06dc\u06eb\u06e1\u06d8\u06e0\u06e0\u06eb\u06da\u06d6\u06e4\u06eb\u06d8\u06da\u06ec\u06e1\u06dc\u06d8\u06d9\u06e8\u06e6\u06dc\u06da\u06e7\u06d8\u06df\u06df\u06db\u06d6\u06e0\u06e8\u06d6\u06e5\u06dc\u06e7\u06e6\u06dc\u06e5\u06d9\u06e5\u06e1\u06e8\u06e2\u06e0\u06e4\u06e6\u06d6\u06ec\u06d9\u06e5\u06d8\u06eb\u06e5\u06e5";
+        while (true) {
+            switch (s2.hashCode() ^ 0x282 ^ 0x1e ^ 0x1f0 ^ 0xff ^ 0x27a ^ 0xfa ^ 0x299 ^ 0x27b8c18c) {
+                case -2094039246:
+                    // handleResult runs before s2 advances, so an exception thrown by it leaves
+                    // this method without reaching the return label.
+                    activity.handleResult(s, s1);
+                    s2 = "\u06da\u06da\u06da\u06e0\u06d9\u06d7\u06e6\u06df\u06e6\u06d8\u06d9\u06e1\u06e5\u06d9\u06e0\u06df\u06e1\u06e6\u06e2\u06e1\u06e6\u06d6\u06ec\u06e8\u06e1\u06d8\u06d9\u06e5\u06d8\u06e5\u06e8\u06e6\u06d8\u06e8\u06da\u06e6\u06db\u06df\u06d8\u06d8\u06e7\u06eb\u06d8\u06d8\u06e5\u06e4\u06e8\u06d8\u06d8\u06df\u06e2\u06e7\u06da\u06d8\u06e4\u06e1\u06e8\u06d8\u06da\u06e6\u06d8\u06db\u06e1\u06dc\u06d8\u06da\u06df\u06e2\u06eb\u06e1\u06dc\u06eb\u06df\u06d9\u06d8\u06e4\u06e1\u06e0\u06d6\u06d8\u06e0\u06da\u06d8\u06db\u06d7\u06e0\u06d7\u06e8\u06d8\u06d8";
+                    continue;
+                case -1929004254:
+                    return;
+                case -1714826785:
+                    s2 = "\u06e2\u06d8\u06e7\u06e8\u06dc\u06d6\u06eb\u06da\u06e1\u06eb\u06da\u06d7\u06da\u06e7\u06e1\u06d8\u06d8\u06d7\u06e4\u06e6\u06eb\u06dc\u06d8\u06ec\u06e0\u06df\u06d7\u06d7\u06e2\u06e0\u06ec\u06e1\u06d8\u06d6\u06d7\u06db\u06d8\u06da\u06d8\u06d8\u06d9\u06e0\u06e7\u06df\u06d7\u06e6\u06eb\u06e2\u06d8\u06e1\u06d8\u06d7\u06e8\u06d6\u06d7\u06db\u06ec\u06e5\u06e1\u06e6\u06da\u06e7\u06dc\u06e0\u06e0\u06dc\u06e5\u06d8\u06e8\u06e8\u06d6\u06db\u06d8\u06e8\u06d8\u06e4\u06db\u06e4\u06e6\u06e2\u06ec\u06e1\u06e8\u06dc\u06d8\u06dc\u06db\u06d8";
+                    continue;
+                case 98261062:
+                    s2 = "\u06e5\u06e0\u06e5\u06d8\u06e8\u06e7\u06d8\u06d8\u06e0\u06ec\u06e1\u06d8\u06e8\u06e7\u06d9\u06df\u06e4\u06e4\u06e6\u06dc\u06d6\u06dc\u06e0\u06ec\u06dc\u06df\u06eb\u06dc\u06e7\u06df\u06db\u06ec\u06eb\u06e8\u06d8\u06dc\u06da\u06d7\u06e8\u06e4\u06d6\u06d8\u06dc\u06dc\u06e7\u06dc\u06da\u06e8";
+                    continue;
+                case 874646249:
+                    s2 = "\u06e2\u06e5\u06e8\u06d8\u06d9\u06d7\u06e5\u06d8\u06df\u06df\u06e6\u06d8\u06e4\u06dc\u06d9\u06db\u06d9\u06e1\u06d8\u06e1\u06e6\u06e8\u06e0\u06e5\u06d9\u06e6\u06d8\u06d6\u06db\u06dc\u06e4\u06ec\u06ec\u06db\u06d6\u06d6\u06d8\u06d7\u06d9\u06e5\u06d8\u06e2\u06dc\u06e2\u06e4\u06d8\u06e4\u06ec\u06e8\u06e8\u06d8\u06dc\u06d7\u06e4\u06e6\u06e7\u06e1\u06d8\u06d7\u06df\u06dc\u06d8\u06df\u06ec\u06d6\u06e2\u06e7\u06dc\u06e5\u06d8\u06e8\u06d8";
+                    continue;
+                default:
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Calls loadSession on the given activity. A null activity throws NullPointerException when
+     * this label is reached.
+     */
+    public static void callLoadSession(LoginActivity activity) {
+        String s = "\u06d8\u06da\u06e0\u06ec\u06e5\u06e7\u06d8\u06db\u06e1\u06e0\u06df\u06ec\u06e0\u06d9\u06da\u06e0\u06e7\u06e7\u06eb\u06db\u06d6\u06d8\u06d8\u06eb\u06e8\u06d9\u06db\u06e4\u06e6\u06e5\u06d8\u06d9\u06e5\u06d6\u06d6\u06db\u06dc\u06eb\u06e6\u06e5\u06e4\u06e6\u06ec\u06e0\u06da\u06db\u06d8\u06d8";
+        while (true) {
+            // Like the other methods, this one has a return label, a call label and a pass-through
+            // label. The order they are visited in is set only by the state strings assigned in
+            // each case.
+            switch (s.hashCode() ^ 0x351 ^ 0x36e ^ 0x71 ^ 0xf6 ^ 0x3c6 ^ 0xf6 ^ 0x363 ^ 0x5b877f12) {
+                case -1688087336:
+                    activity.loadSession();
+                    s = "\u06d7\u06df\u06e1\u06e7\u06d7\u06d9\u06e2\u06d6\u06d6\u06d8\u06e8\u06eb\u06df\u06e0\u06dc\u06db\u06d6\u06e0\u06e4\u06db\u06e2\u06d8\u06d7\u06e4\u06d8\u06e4\u06e4\u06e6\u06d8\u06ec\u06d9\u06e7\u06e4\u06d9\u06d9\u06db\u06d7\u06e7\u06d8\u06d6\u06d8\u06db\u06d7\u06e5\u06e5\u06d9\u06dc";
+                    continue;
+                case -376576959:
+                    s = "\u06da\u06e2\u06d7\u06dc\u06e5\u06dc\u06db\u06e5\u06df\u06e8\u06e1\u06d6\u06d9\u06e5\u06eb\u06eb\u06d8\u06e8\u06d8\u06eb\u06ec\u06d6\u06e6\u06dc\u06dc\u06ec\u06dc\u06df\u06e8\u06e7\u06d6\u06d9\u06d6\u06d8\u06eb\u06e8\u06df\u06d8\u06e8\u06e4\u06e5\u06e4\u06e0\u06dc\u06e6\u06e8\u06e8\u06e2\u06e4\u06d8\u06e8\u06e5\u06e6\u06e4\u06eb";
+                    continue;
+                case 1550707532:
+                    return;
+                default:
+                    continue;
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package signin.parcel;
+
+import app.api.safeparcel.SafeParcelReader;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds a GoogleSignInAccount from a safe-parcel by field id, so the order of fields in the
+ * parcel does not matter.
+ */
+public final class SignInAccountCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // readHeader gives the end position of this object; fields are read until the cursor
+        // reaches it.
+        int end = SafeParcelReader.readHeader(parcel);
+        String stringField2 = null;
+        String stringField3 = null;
+        String stringField4 = null;
+        String stringField5 = null;
+        Uri uri = null;
+        String stringField7 = null;
+        String stringField9 = null;
+        ArrayList scopes = null;
+        String stringField11 = null;
+        String stringField12 = null;
+        // Fields missing from the parcel keep these defaults (null, 0L, 0) and go to the
+        // constructor as they are.
+        long longField8 = 0L;
+        int intField1 = 0;
+        // If an id appears twice, the later value overwrites the earlier one.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readFieldHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                // Unknown ids are skipped rather than rejected, so parcels that carry extra fields
+                // still decode.
+                default: {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+                }
+                case 12: {
+                    stringField12 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 11: {
+                    stringField11 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 10: {
+                    scopes = SafeParcelReader.readTypedList(parcel, header, Scope.CREATOR);
+                    break;
+                }
+                case 9: {
+                    stringField9 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 8: {
+                    longField8 = SafeParcelReader.readLong(parcel, header);
+                    break;
+                }
+                case 7: {
+                    stringField7 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 6: {
+                    uri = SafeParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    break;
+                }
+                case 5: {
+                    stringField5 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 4: {
+                    stringField4 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 3: {
+                    stringField3 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                case 2: {
+                    stringField2 = SafeParcelReader.readString(parcel, header);
+                    break;
+                }
+                // This is the last case, so the missing break only falls out of the switch.
+                case 1: {
+                    intField1 = SafeParcelReader.readInt(parcel, header);
+                }
+            }
+        }
+        // Called once the loop reaches end, to close the object opened by readHeader.
+        SafeParcelReader.finishObjectHeader(parcel, end);
+        return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uri, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new GoogleSignInAccount[size];
+    }
+}
