@@ -10,11 +10,12 @@ pkgs=""
 res=""
 for a in $T/aar/*.aar; do
   d=$T/aar-x/$(basename "$a" .aar)
-  rm -rf "$d"
-  unzip -qo "$a" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi
-  done
+  if [ ! -d "$d" ]; then
+    unzip -qo "$a" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi
+    done
+  fi
   if [ -d "$d/res" ]; then
     res="$res -S $d/res"
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
