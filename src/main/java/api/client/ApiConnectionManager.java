@@ -14,6 +14,7 @@ import app.api.client.Preconditions;
 import app.api.client.ServiceAdapter;
 import app.api.client.ServiceAvailabilityCache;
 import app.api.client.ServiceClient;
+import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
 
 import base.ClientHandler;
@@ -41,6 +42,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -58,7 +60,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	/**
 	 * Delays in ms. shortDelay is 5000 (5 s) for reconnects and feature rechecks, longDelay is
 	 * 120000 (2 min) for resume and feature timeouts, and retryDelay is 10000 (10 s) between idle
-	 * checks, raised to 300000 (5 min) in the background.
+	 * checks while in the background, 300000 (5 min) in the foreground.
 	 */
 	public long shortDelay;
 	public long longDelay;
@@ -149,6 +151,47 @@ public class ApiConnectionManager implements Handler.Callback {
 
 	public final void restartAll() {
 		this.handler.sendMessage(this.handler.obtainMessage(3));
+	}
+
+	/**
+	 * Registers the API on the handler thread (message 7).
+	 */
+	public final void register(ApiManager<?> apiManager) {
+		handler.sendMessage(handler.obtainMessage(7, apiManager));
+	}
+
+	/**
+	 * Queues the call on the API's client (message 4). A sign-out before it runs fails it.
+	 */
+	public final void execute(ApiManager<?> apiManager, ApiCallHandler call) {
+		handler.sendMessage(handler.obtainMessage(4, new PendingApiCall(call, signOutCount.get(), apiManager)));
+	}
+
+	/**
+	 * Checks the given registered APIs (message 2). The task gets each API's endpoint package, or
+	 * an AvailabilityException with each API's result.
+	 */
+	public final Task<Map<ApiKey<?>, String>> checkAvailability(Iterable<? extends ApiManager<?>> apiManagers) {
+		AvailabilityAggregator aggregator = new AvailabilityAggregator(apiManagers);
+		handler.sendMessage(handler.obtainMessage(2, aggregator));
+		return aggregator.callback.task;
+	}
+
+	/**
+	 * Signs out the clients that use sign-in (message 10). Calls sent before it fail.
+	 */
+	public final void signOut() {
+		signOutCount.incrementAndGet();
+		handler.sendMessage(handler.obtainMessage(10));
+	}
+
+	/**
+	 * Disconnects the API's client if it is unused (message 14). The task tells whether it did.
+	 */
+	public final Task<Boolean> disconnect(ApiManager<?> apiManager) {
+		TaskHolder holder = new TaskHolder(apiManager.getKey());
+		handler.sendMessage(handler.obtainMessage(14, holder));
+		return holder.getResultTask().task;
 	}
 
 	@Override
@@ -311,7 +354,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiFeatureKey featureKey = (ApiFeatureKey) msg.obj;
 
 			if (clients.containsKey(ApiFeatureKey.getApiKey(featureKey))) {
-				ClientState.dispatchFeatureCheck((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
+				dispatchFeatureCheck((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
 			}
 			break;
 		}
@@ -320,7 +363,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiFeatureKey featureKey = (ApiFeatureKey) msg.obj;
 
 			if (clients.containsKey(ApiFeatureKey.getApiKey(featureKey))) {
-				ClientState.dispatchFeatureTimeout((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
+				dispatchFeatureTimeout((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
 			}
 			break;
 		}
@@ -347,10 +390,11 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final Api.ClientConnection connection;
 		public final Api.ClientKey clientKey;
 		public final ApiKey<O> apiKey;
-		public final Task task;
+		public final PendingResultRegistry task;
 		public final int mode;
 		public final SignInCoordinator signInCoordinator;
 		public ConnectionResult connectionResult = null;
+		public final ApiConnectionManager manager = ApiConnectionManager.this;
 
 		@WorkerThread
 		public ClientState(ApiManager<O> apiManager) {
@@ -364,7 +408,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			this.apiKey = apiManager.getKey();
-			this.task = new Task();
+			this.task = new PendingResultRegistry();
 			this.mode = apiManager.getMode();
 			// The coordinator exists only for telemetry clients, and every use checks the same
 			// condition or null.
@@ -373,30 +417,6 @@ public class ApiConnectionManager implements Handler.Callback {
 				this.signInCoordinator = apiManager.createClientHelper(context, ApiConnectionManager.getHandler(ApiConnectionManager.this));
 
 			else this.signInCoordinator = null;
-		}
-
-		public static void dispatchFeatureCheck(ClientState clientState, ApiFeatureKey featureKey) {
-			clientState.checkFeatureKey(featureKey);
-		}
-
-		public static boolean requestDisconnect(ClientState clientState, boolean ignored) {
-			return clientState.disconnectIfUnused(false);
-		}
-
-		public static void dispatchFeatureTimeout(ClientState clientState, ApiFeatureKey featureKey) {
-			clientState.timeoutFeatureKey(featureKey);
-		}
-
-		public static Api.ClientConnection connectionOf(ClientState clientState) {
-			return clientState.connection;
-		}
-
-		public static void dispatchConnected(ClientState clientState) {
-			clientState.handleConnected();
-		}
-
-		public static void dispatchSuspended(ClientState clientState) {
-			clientState.handleSuspended();
 		}
 
 		@Nullable
@@ -475,7 +495,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			if (Looper.myLooper() == ApiConnectionManager.this.handler.getLooper()) {
 				handleSuspended();
 			} else {
-				ApiConnectionManager.this.handler.post(new SuspendedRunnable(this));
+				ApiConnectionManager.this.handler.post(new ResultCancelRunnable(this));
 			}
 		}
 
@@ -492,7 +512,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			if (Looper.myLooper() == ApiConnectionManager.this.handler.getLooper()) {
 				handleConnected();
 			} else {
-				ApiConnectionManager.this.handler.post(new ConnectedRunnable(this));
+				ApiConnectionManager.this.handler.post(new ResultDispatchRunnable(this));
 			}
 		}
 
@@ -503,7 +523,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			SignInCoordinator coordinator = signInCoordinator;
 
 			if (coordinator != null) {
-				coordinator.stop();
+				coordinator.disconnect();
 			}
 
 			clearConnectionResult();
@@ -617,7 +637,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiAvailability localApiAvailability = apiAvailability;
 			Context localContext = context;
 			Status timeoutStatus;
-			if (localApiAvailability.isGooglePlayServicesAvailable(localContext) == 18)
+			if (localApiAvailability.getAvailabilityStatus(localContext) == 18)
 				timeoutStatus = new Status(8, "Connection timed out while waiting for Google Play services update to complete.");
 			else {
 				timeoutStatus = new Status(8, "API failed to connect while resuming due to an unknown error.");
@@ -716,11 +736,19 @@ public class ApiConnectionManager implements Handler.Callback {
 			return holders;
 		}
 
+		/**
+		 * A removed holder may leave the client unused, so the idle check runs again.
+		 */
+		@WorkerThread
+		public final void notifyRemoved() {
+			scheduleHeartbeat();
+		}
+
 		@WorkerThread
 		public final void handleSuspended() {
 			clearConnectionResult();
 			this.resuming = true;
-			this.task.failOnSuspend();
+			this.task.cancelAllForced();
 
 			ApiConnectionManager.this.handler.sendMessageDelayed(Message.obtain(ApiConnectionManager.this.handler, 9, this.apiKey), shortDelay);
 
@@ -767,7 +795,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final void failAll() {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 			failPendingCalls(ApiConnectionManager.signOutStatus);
-			task.failOnSignOut();
+			task.cancelNonForced();
 
 			for (ObjectKey listenerKey : (ObjectKey[]) holders.keySet().toArray(new ObjectKey[holders.size()])) {
 				enqueueCall(new AvailabilityCheckCall(listenerKey, new TaskCompletionSource<>()));
@@ -816,7 +844,7 @@ public class ApiConnectionManager implements Handler.Callback {
 
 		@WorkerThread
 		public final void executeOrFail(ApiCallHandler apiCall) {
-			apiCall.trackResult(task, usesClientTelemetry());
+			apiCall.registerResult(task, usesClientTelemetry());
 			try {
 				apiCall.execute(this);
 				return;
@@ -847,7 +875,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 
 			if ((connection.isConnected()) && (holders.size() == 0)) {
-				if (task.hasPendingResults()) {
+				if (task.hasPending()) {
 					if (rescheduleHeartbeat) {
 						scheduleHeartbeat();
 					}
@@ -949,7 +977,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	 * Collects the account and scopes from sign-in. getScopes runs only once the connection is
 	 * also marked authorized.
 	 */
-	public final class SignInCallbacks implements ClientSignInCallbacks, ServiceClient.SignInResultCallbacks {
+	public final class SignInCallbacks implements api.client.SignInCallbacks, ServiceClient.SignInResultCallbacks {
 
 		public AccountAccessor account = null;
 		public Set<Scope> scopes = null;
@@ -960,23 +988,6 @@ public class ApiConnectionManager implements Handler.Callback {
 		public SignInCallbacks(Api.ClientConnection connection, ApiKey<?> apiKey) {
 			this.connection = connection;
 			this.apiKey = apiKey;
-		}
-
-		public static Api.ClientConnection getConnection(SignInCallbacks callbacks) {
-			return callbacks.connection;
-		}
-
-		public static void dispatchSendAccount(SignInCallbacks callbacks) {
-			callbacks.sendAccountIfAuthorized();
-		}
-
-		public static boolean markAuthorized(SignInCallbacks callbacks, boolean ignored) {
-			callbacks.isAuthorized = true;
-			return true;
-		}
-
-		public static ApiKey getApiKey(SignInCallbacks callbacks) {
-			return callbacks.apiKey;
 		}
 
 		@Override
@@ -992,7 +1003,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			if ((accountAccessor == null) || (grantedScopes == null)) {
 				Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
 
-				onSignInFailed(new ConnectionResult(4));
+				onSignInFailure(new ConnectionResult(4));
 
 				return;
 			}
@@ -1004,7 +1015,7 @@ public class ApiConnectionManager implements Handler.Callback {
 
 		@Override
 		@WorkerThread
-		public final void onSignInFailed(ConnectionResult connectionResult) {
+		public final void onSignInFailure(ConnectionResult connectionResult) {
 			((ClientState) clients.get(apiKey)).failConnection(connectionResult);
 		}
 
@@ -1012,6 +1023,41 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final void sendAccountIfAuthorized() {
 			if ((isAuthorized) && (account != null)) {
 				connection.getScopes(account, scopes);
+			}
+		}
+	}
+
+	/**
+	 * Handles the binding result of a client on the handler thread: on success the client gets
+	 * its service, with the signed-in account when it needs sign-in.
+	 */
+	public final class BindingResultRunnable implements Runnable {
+		public final SignInCallbacks callbacks;
+		public final ConnectionResult result;
+
+		public BindingResultRunnable(SignInCallbacks callbacks, ConnectionResult result) {
+			this.callbacks = callbacks;
+			this.result = result;
+		}
+
+		@Override
+		@WorkerThread
+		public final void run() {
+			ClientState clientState = (ClientState) clients.get(getApiKey(callbacks));
+			if (!result.isSuccess()) {
+				clientState.onConnectionFailed(result);
+				return;
+			}
+			markAuthorized(callbacks, true);
+			if (getConnection(callbacks).usesClientTelemetry()) {
+				dispatchSendAccount(callbacks);
+				return;
+			}
+			try {
+				getConnection(callbacks).getScopes(null, Collections.<Scope>emptySet());
+			} catch (SecurityException e) {
+				Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
+				clientState.onConnectionFailed(new ConnectionResult(10));
 			}
 		}
 	}
@@ -1027,12 +1073,53 @@ public class ApiConnectionManager implements Handler.Callback {
 				handlerThread.start();
 
 				Looper looper = handlerThread.getLooper();
-				instance = new ApiConnectionManager(context.getApplicationContext(), looper,  ApiAvailability.getInstance());
+				instance = new ApiConnectionManager(context.getApplicationContext(), looper,  ApiAvailability.getInstance2());
 				return instance;
 			}
 
 			return instance;
 		}
+	}
+
+	public static void dispatchFeatureCheck(ClientState clientState, ApiFeatureKey featureKey) {
+		clientState.checkFeatureKey(featureKey);
+	}
+
+	public static boolean requestDisconnect(ClientState clientState, boolean ignored) {
+		return clientState.disconnectIfUnused(false);
+	}
+
+	public static void dispatchFeatureTimeout(ClientState clientState, ApiFeatureKey featureKey) {
+		clientState.timeoutFeatureKey(featureKey);
+	}
+
+	public static Api.ClientConnection connectionOf(ClientState clientState) {
+		return clientState.connection;
+	}
+
+	public static void dispatchConnected(ClientState clientState) {
+		clientState.handleConnected();
+	}
+
+	public static void dispatchSuspended(ClientState clientState) {
+		clientState.handleSuspended();
+	}
+
+	public static Api.ClientConnection getConnection(SignInCallbacks callbacks) {
+		return callbacks.connection;
+	}
+
+	public static void dispatchSendAccount(SignInCallbacks callbacks) {
+		callbacks.sendAccountIfAuthorized();
+	}
+
+	public static boolean markAuthorized(SignInCallbacks callbacks, boolean ignored) {
+		callbacks.isAuthorized = true;
+		return true;
+	}
+
+	public static ApiKey getApiKey(SignInCallbacks callbacks) {
+		return callbacks.apiKey;
 	}
 
 	public static Context getContext(ApiConnectionManager manager) {

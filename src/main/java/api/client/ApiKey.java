@@ -13,6 +13,12 @@ public final class ApiKey<O extends Api.ApiOptions> {
   public int hash;
   public boolean isInvalid;
 
+  public ApiKey(Api<O> api, O options) {
+    this.api = api;
+    this.options = options;
+    this.hash = ObjectHelper.hash(api, options);
+  }
+
   /**
    * @return the name of the wrapped API.
    */

@@ -1,5 +1,6 @@
 package api.client;
 
+import app.api.internal.ApiManager;
 import app.api.internal.AvailabilityException;
 
 import app.api.result.ConnectionResult;
@@ -25,6 +26,19 @@ public final class AvailabilityAggregator {
    */
   public int pendingCount;
   public boolean hasFailure;
+
+  /**
+   * Expects one report for each distinct key of the given APIs.
+   */
+  public AvailabilityAggregator(Iterable<? extends ApiManager<?>> apiManagers) {
+    results = new ArrayMap<>();
+    messages = new ArrayMap<>();
+    callback = new TaskCompletionSource<>();
+    for (ApiManager<?> apiManager : apiManagers) {
+      results.put(apiManager.getKey(), null);
+    }
+    pendingCount = results.size();
+  }
 
   /**
    * Notifies the aggregator of availability for the API represented by the given key.

@@ -2,7 +2,7 @@ package api.client;
 
 public final class ResultCancelRunnable implements Runnable {
   /**
-   * Runs ClientState.cancelResult on whichever thread executes this runnable.
+   * Runs ClientState.handleSuspended on whichever thread executes this runnable.
    */
   public final ApiConnectionManager.ClientState callback;
 
@@ -12,6 +12,6 @@ public final class ResultCancelRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ApiConnectionManager.ClientState.cancelResult(callback);
+    ApiConnectionManager.dispatchSuspended(callback);
   }
 }

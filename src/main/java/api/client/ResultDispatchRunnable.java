@@ -2,7 +2,7 @@ package api.client;
 
 public final class ResultDispatchRunnable implements Runnable {
   /**
-   * Runs ClientState.dispatchResult on whichever thread executes this runnable.
+   * Runs ClientState.handleConnected on whichever thread executes this runnable.
    */
   public final ApiConnectionManager.ClientState callback;
 
@@ -12,6 +12,6 @@ public final class ResultDispatchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ApiConnectionManager.ClientState.dispatchResult(callback);
+    ApiConnectionManager.dispatchConnected(callback);
   }
 }

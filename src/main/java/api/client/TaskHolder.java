@@ -12,6 +12,11 @@ public final class TaskHolder {
   public TaskCompletionSource<Boolean> resultTask;
   public ApiKey<?> apiKey;
 
+  public TaskHolder(ApiKey<?> apiKey) {
+    this.apiKey = apiKey;
+    this.resultTask = new TaskCompletionSource<>();
+  }
+
   public final TaskCompletionSource<Boolean> getResultTask() {
     return resultTask;
   }

@@ -30,6 +30,19 @@ public class ApiManager<O extends Api.ApiOptions> {
   public O options;
   public ApiKey<O> key;
 
+  /**
+   * Takes an instance id from the manager and registers the API there.
+   */
+  public ApiManager(Context context, Api<O> api, O options) {
+    this.context = context;
+    this.api = api;
+    this.options = options;
+    this.key = new ApiKey<>(api, options);
+    ApiConnectionManager manager = ApiConnectionManager.getInstance(context);
+    this.mode = manager.requestId.getAndIncrement();
+    manager.register(this);
+  }
+
   @WorkerThread
   public Api.ClientConnection buildClient(Looper looper, ApiConnectionManager.ClientState<O> clientState) {
     ClientSettings clientSettings = getClientSettings().build();
