@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import util.VersionUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * <p>Manages an API call and any results returned to it.
@@ -66,7 +66,7 @@ public abstract class ApiCallHandler {
     // 8 with "TransactionTooLargeException: size". Below Lollipop the prefix is left out. A null
     // message appends "null".
     StringBuilder stringBuilder = new StringBuilder();
-    if (VersionUtils.isAtLeastLollipop()
+    if (PlatformVersion.isAtLeastLollipop()
         && remoteException instanceof TransactionTooLargeException) {
       stringBuilder.append("TransactionTooLargeException: ");
     }

@@ -6,20 +6,20 @@ import app.api.internal.ConnectionCallbacks;
 import app.api.internal.OnConnectionFailedListener;
 import app.api.internal.UnsupportedFeatureException;
 import app.api.result.ApiAvailability;
-import common.ConnectionResult;
+import app.api.result.ConnectionResult;
 import app.api.result.Feature;
 import app.api.client.AccountAccessor;
 import app.api.client.ObjectHelper;
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.api.client.ServiceAdapter;
 import app.api.client.ServiceAvailabilityCache;
 import app.api.client.ServiceClient;
 import app.tasks.TaskCompletionSource;
 
-import base.ClientHandler;
+import app.ipc.MessageHandler;
 
-import util.ArrayUtils;
-import util.VersionUtils;
+import com.google.android.gms.common.util.ArrayUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.app.Application;
 import android.content.Context;
@@ -104,7 +104,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		this.pendingRemoval = new ArraySet();
 
 		this.context = context;
-		this.handler = new ClientHandler(looper, this);
+		this.handler = new MessageHandler(looper, this);
 		this.apiAvailability = apiAvailability;
 		this.availabilityCache = new ServiceAvailabilityCache(apiAvailability);
 		// Message 6 is the first one queued, so foreground tracking is set up on the handler
@@ -156,7 +156,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 6:
-			if ((VersionUtils.isSupported()) && (context.getApplicationContext() instanceof Application)) {
+			if ((PlatformVersion.isAtLeastIceCreamSandwich()) && (context.getApplicationContext() instanceof Application)) {
 				ForegroundTracker.register((Application) context.getApplicationContext());
 				ForegroundTracker.getInstance().addListener(new ForegroundListener(this));
 

@@ -8,7 +8,7 @@ import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import util.VersionUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -89,7 +89,7 @@ public final class ForegroundTracker
     // The process is queried only until a lifecycle event or an earlier query has set
     // hasActivityEvent. After that the cached flag is returned as is.
     if (!hasActivityEvent.get()) {
-      if (!VersionUtils.isAtLeastJellyBean()) {
+      if (!PlatformVersion.isAtLeastJellyBean()) {
         return defaultValue;
       }
       ActivityManager.RunningAppProcessInfo processInfo =

@@ -71,7 +71,7 @@ public final class PendingResultRegistry {
     }
     for (Map.Entry<BasePendingResult<?>, Boolean> entry : pendingResults.entrySet()) {
       if (cancelAll || entry.getValue()) {
-        entry.getKey().OooO0oo(status);
+        entry.getKey().zab(status);
       }
     }
     for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : clientResults.entrySet()) {

@@ -1,7 +1,7 @@
 package api.client;
 
 import app.api.client.ClientSettings;
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.api.client.ResolveAccountResponse;
 
 import app.api.internal.Api;

@@ -1,6 +1,6 @@
 package signin.parcel;
 
-import app.api.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -20,7 +20,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // readHeader gives the end position of this object; fields are read until the cursor
         // reaches it.
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField2 = null;
         String stringField3 = null;
         String stringField4 = null;
@@ -37,7 +37,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         int intField1 = 0;
         // If an id appears twice, the later value overwrites the earlier one.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readFieldHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 // Unknown ids are skipped rather than rejected, so parcels that carry extra fields
                 // still decode.
@@ -46,19 +46,19 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 12: {
-                    stringField12 = SafeParcelReader.readString(parcel, header);
+                    stringField12 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 11: {
-                    stringField11 = SafeParcelReader.readString(parcel, header);
+                    stringField11 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 10: {
-                    scopes = SafeParcelReader.readTypedList(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 }
                 case 9: {
-                    stringField9 = SafeParcelReader.readString(parcel, header);
+                    stringField9 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
@@ -66,27 +66,27 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 7: {
-                    stringField7 = SafeParcelReader.readString(parcel, header);
+                    stringField7 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
-                    uri = SafeParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 }
                 case 5: {
-                    stringField5 = SafeParcelReader.readString(parcel, header);
+                    stringField5 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    stringField4 = SafeParcelReader.readString(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    stringField3 = SafeParcelReader.readString(parcel, header);
+                    stringField3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    stringField2 = SafeParcelReader.readString(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // This is the last case, so the missing break only falls out of the switch.
@@ -96,7 +96,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
             }
         }
         // Called once the loop reaches end, to close the object opened by readHeader.
-        SafeParcelReader.finishObjectHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uri, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
     }
 

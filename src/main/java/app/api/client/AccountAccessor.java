@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.ipc.BinderProxy;
+import app.ipc.RemoteProxy;
 import app.ipc.BinderStub;
 import app.ipc.ParcelUtils;
 
@@ -37,7 +37,7 @@ public interface AccountAccessor extends IInterface
             super(null);
         }
 
-        public static final class AccountAccessorProxy extends BinderProxy implements AccountAccessor
+        public static final class AccountAccessorProxy extends RemoteProxy implements AccountAccessor
         {
             public AccountAccessorProxy(final IBinder binder)
             {

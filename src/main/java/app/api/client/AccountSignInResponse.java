@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable sign-in reply. Field ids 1 to 4 fix the wire layout and must stay in step with the
@@ -61,12 +61,12 @@ public class AccountSignInResponse extends AbstractSafeParcelable
     public void writeToParcel(final Parcel parcel, final int flags)
     {
         // Field order and ids must match what SignInAccountCreator reads back.
-        final int position = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeParcelable(parcel, 2, this.getAccount(), flags, false);
-        ParcelWriter.writeInt(parcel, 3, this.getSessionId());
-        ParcelWriter.writeParcelable(parcel, 4, this.getSignInAccount(), flags, false);
-        ParcelWriter.finishObjectHeader(parcel, position);
+        final int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.getAccount(), flags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.getSessionId());
+        SafeParcelWriter.writeParcelable(parcel, 4, this.getSignInAccount(), flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     public static final Parcelable.Creator<AccountSignInResponse> CREATOR

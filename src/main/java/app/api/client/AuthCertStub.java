@@ -1,6 +1,6 @@
 package app.api.client;
 
-import cert.CertData;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.ipc.BinderStub;
 import app.ipc.ParcelUtils;
@@ -18,7 +18,7 @@ public abstract class AuthCertStub extends BinderStub implements CertDataInterfa
    @Override
    public final boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
       if (i == 1) {
-         CertData certData = getCertData();
+         IObjectWrapper certData = getCertData();
          // The no-exception header is written before the result, so the reply reads in the order
          // the caller expects.
          parcel2.writeNoException();

@@ -1,5 +1,7 @@
 package app.api.client;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import app.api.result.ApiAvailability;
 
 import android.accounts.Account;

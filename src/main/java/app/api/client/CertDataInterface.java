@@ -1,6 +1,6 @@
 package app.api.client;
 
-import cert.CertData;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import android.os.IInterface;
 
@@ -8,7 +8,7 @@ import android.os.IInterface;
  * Methods answered by AuthCertStub: getCertData for code 1 and getCertVersion for code 2.
  */
 public interface CertDataInterface extends IInterface {
-   CertData getCertData();
+   IObjectWrapper getCertData();
 
    int getCertVersion();
 }

@@ -1,5 +1,7 @@
 package app.api.client;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

@@ -16,7 +16,7 @@ public abstract class DialogRedirect
 
     public static DialogRedirect create(Activity activity, Intent intent, int i)
     {
-        return new ActivityDialogRedirect(intent, activity, i);
+        return new ActivityStarter(intent, activity, i);
     }
 
     public abstract void startResolution();

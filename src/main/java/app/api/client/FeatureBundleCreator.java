@@ -2,7 +2,7 @@ package app.api.client;
 
 import app.api.result.Feature;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -17,20 +17,20 @@ public final class FeatureBundleCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       Feature[] featureArr = null;
       Bundle bundle = null;
-      int end = SafeParcelReader.readHeaderEnd(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.readFieldHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          int id = SafeParcelReader.getFieldId(header);
          if (id == 1) {
-            bundle = SafeParcelReader.readBundle(parcel, header);
+            bundle = SafeParcelReader.createBundle(parcel, header);
          } else if (id != 2) {
             // Unknown ids are skipped, so a writer with extra fields still parses.
             SafeParcelReader.skipUnknownField(parcel, header);
          } else {
-            featureArr = SafeParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+            featureArr = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
          }
       }
-      SafeParcelReader.validateObjectEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Either field may be null if it was absent.
       return new FeatureRequest(bundle, featureArr);
    }

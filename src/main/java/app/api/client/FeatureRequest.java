@@ -2,8 +2,8 @@ package app.api.client;
 
 import app.api.result.Feature;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -28,9 +28,9 @@ public final class FeatureRequest extends AbstractSafeParcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int i) {
       // Field ids 1 and 2 must match the ids read by FeatureBundleCreator.
-      int start = ParcelWriter.beginObjectHeader(parcel);
-      ParcelWriter.writeBundle(parcel, 1, this.extras, false);
-      ParcelWriter.writeTypedArray(parcel, 2, this.features, i, false);
-      ParcelWriter.endObjectHeader(parcel, start);
+      int start = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+      SafeParcelWriter.writeTypedArray(parcel, 2, this.features, i, false);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
    }
 }

@@ -3,8 +3,8 @@ package app.api.client;
 import app.api.result.Feature;
 import app.api.result.ApiAvailabilityLight;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.accounts.Account;
 import android.os.Bundle;
@@ -77,19 +77,19 @@ public class GetServiceRequest extends AbstractSafeParcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        int j = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, versionCode);
-        ParcelWriter.writeInt(parcel, 2, serviceId);
-        ParcelWriter.writeInt(parcel, 3, callingMode);
-        ParcelWriter.writeString(parcel, 4, packageName, false);
-        ParcelWriter.writeIBinder(parcel, 5, serviceBinder, false);
-        ParcelWriter.writeTypedArray(parcel, 6, scopes, i, false);
-        ParcelWriter.writeBundle(parcel, 7, extras, false);
-        ParcelWriter.writeParcelable(parcel, 8, account, i, false);
-        ParcelWriter.writeTypedArray(parcel, 10, availabilityFeatures, i, false);
-        ParcelWriter.writeTypedArray(parcel, 11, optionalFeatures, i, false);
-        ParcelWriter.writeBoolean(parcel, 12, allowLocal);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, serviceId);
+        SafeParcelWriter.writeInt(parcel, 3, callingMode);
+        SafeParcelWriter.writeString(parcel, 4, packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, serviceBinder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, scopes, i, false);
+        SafeParcelWriter.writeBundle(parcel, 7, extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, account, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, availabilityFeatures, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, optionalFeatures, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, allowLocal);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 
 }

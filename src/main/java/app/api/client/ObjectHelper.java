@@ -1,5 +1,7 @@
 package app.api.client;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package app.api.client;
 
 import app.api.result.ConnectionResult;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -75,13 +75,13 @@ public class ResolveAccountResponse extends AbstractSafeParcelable
     {
         // The returned position is handed to finishObjectHeader so the header can be completed
         // after all fields are written.
-        final int position = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.getConnectionResult(), flags, false);
-        ParcelWriter.writeBoolean(parcel, 4, this.isSaveDefaultAccount());
-        ParcelWriter.writeBoolean(parcel, 5, this.isResolved());
-        ParcelWriter.finishObjectHeader(parcel, position);
+        final int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.getConnectionResult(), flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.isSaveDefaultAccount());
+        SafeParcelWriter.writeBoolean(parcel, 5, this.isResolved());
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     public static final Parcelable.Creator<ResolveAccountResponse> CREATOR

@@ -2,7 +2,7 @@ package app.api.client;
 
 import app.api.result.ConnectionResult;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -19,11 +19,11 @@ public final class ResultCreator implements Parcelable.Creator {
       IBinder iBinder = null;
       boolean z = false;
       boolean z2 = false;
-      int end = SafeParcelReader.readHeaderEnd(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int i = 0;
       ConnectionResult connectionResult = null;
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.readFieldHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          int id = SafeParcelReader.getFieldId(header);
          if (id == 1) {
              i = SafeParcelReader.readInt(parcel, header);
@@ -39,13 +39,13 @@ public final class ResultCreator implements Parcelable.Creator {
                    z = SafeParcelReader.readBoolean(parcel, header);
                }
             } else {
-                connectionResult = SafeParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
             }
          } else {
              iBinder = SafeParcelReader.readIBinder(parcel, header);
          }
       }
-      SafeParcelReader.validateObjectEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // The field 4 boolean goes before the field 5 boolean. Absent fields keep their defaults.
       return new ResolveAccountResponse(i, iBinder, connectionResult, z, z2);
    }

@@ -1,6 +1,6 @@
 package app.api.client;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.accounts.Account;
 import android.os.Parcel;
@@ -20,9 +20,9 @@ public final class SignInAccountCreator implements Parcelable.Creator {
       GoogleSignInAccount googleSignInAccount = null;
       int i = 0;
       int i2 = 0;
-      int end = SafeParcelReader.readHeaderEnd(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.readFieldHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          int id = SafeParcelReader.getFieldId(header);
          if (id == 1) {
              i = SafeParcelReader.readInt(parcel, header);
@@ -31,17 +31,17 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                if (id != 4) {
                   SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  googleSignInAccount = SafeParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                  googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                }
             } else {
                 i2 = SafeParcelReader.readInt(parcel, header);
             }
          } else {
-             account = SafeParcelReader.readParcelable(parcel, header, Account.CREATOR);
+             account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
          }
       }
       // Checks that reading stopped at the end recorded in the header.
-      SafeParcelReader.validateObjectEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Absent fields stay 0 or null. A repeated id keeps its last value.
       return new AccountSignInResponse(i, account, i2, googleSignInAccount);
    }

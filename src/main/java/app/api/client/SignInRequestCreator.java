@@ -2,7 +2,7 @@ package app.api.client;
 
 import app.api.result.Feature;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.accounts.Account;
 import android.os.Bundle;
@@ -27,13 +27,13 @@ public final class SignInRequestCreator implements Parcelable.Creator {
       Feature[] featureArr2 = null;
 
       boolean z = false;
-      int end = SafeParcelReader.readHeaderEnd(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int i = 0;
       int i2 = 0;
       int i3 = 0;
       // Fields may arrive in any order. A repeated id overwrites the earlier value.
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.readFieldHeader(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          // Id 9 has no case and is skipped like any unknown id.
          switch (SafeParcelReader.getFieldId(header)) {
             case 1:
@@ -46,27 +46,27 @@ public final class SignInRequestCreator implements Parcelable.Creator {
                i3 = SafeParcelReader.readInt(parcel, header);
                break;
             case 4:
-               str = SafeParcelReader.readString(parcel, header);
+               str = SafeParcelReader.createString(parcel, header);
                break;
             case 5:
                iBinder = SafeParcelReader.readIBinder(parcel, header);
                break;
             case 6:
-               scopeArr = SafeParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+               scopeArr = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                break;
             case 7:
-               bundle = SafeParcelReader.readBundle(parcel, header);
+               bundle = SafeParcelReader.createBundle(parcel, header);
                break;
             case 8:
-               account = SafeParcelReader.readParcelable(parcel, header, Account.CREATOR);
+               account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                break;
             // Ids 10 and 11 are both Feature arrays. Only their position in the constructor tells
             // them apart.
             case 10:
-               featureArr = SafeParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+               featureArr = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                break;
             case 11:
-               featureArr2 = SafeParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+               featureArr2 = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                break;
             case 12:
                z = SafeParcelReader.readBoolean(parcel, header);
@@ -76,7 +76,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
                break;
          }
       }
-      SafeParcelReader.validateObjectEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Arguments follow field id order. Absent fields stay 0, false or null.
       return new GetServiceRequest(i, i2, i3, str, iBinder, scopeArr, bundle, account, featureArr, featureArr2, z);
    }

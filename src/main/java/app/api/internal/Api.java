@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Scope;
 import app.api.client.AccountAccessor;
 import app.api.client.BaseClient;
 import app.api.client.ClientSettings;
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.api.result.Feature;
 
 import java.util.Set;

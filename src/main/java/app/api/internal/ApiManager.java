@@ -52,7 +52,7 @@ public class ApiManager<O extends Api.ApiOptions> {
     // is null.
     if (options instanceof Api.ApiOptions.GoogleSignInOptions
         && (signInAccount = ((Api.ApiOptions.GoogleSignInOptions) options).getGoogleSignInAccount()) != null) {
-      account = signInAccount.OooO0oO();
+      account = signInAccount.getAccount();
     } else {
       account = options instanceof Api.ApiOptions.AccountOptions ? ((Api.ApiOptions.AccountOptions) options).getAccount() : null;
     }
@@ -62,7 +62,7 @@ public class ApiManager<O extends Api.ApiOptions> {
     // the account and the scopes can come from different sign-ins.
     if (options instanceof Api.ApiOptions.GoogleSignInOptions
         && (signInAccount = ((Api.ApiOptions.GoogleSignInOptions) options).getGoogleSignInAccount()) != null) {
-      scopes = signInAccount.OooOOoo();
+      scopes = signInAccount.getRequestedScopes();
     } else {
       // AccountOptions alone never supply scopes, so the set is empty.
       scopes = Collections.emptySet();

@@ -1,6 +1,6 @@
 package app.api.internal;
 
-import app.api.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,10 +24,10 @@ public final class ScopeCreator implements Parcelable.Creator {
       } else if (fieldId != 2) {
         SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        scopeUri = SafeParcelReader.readString(parcel, header);
+        scopeUri = SafeParcelReader.createString(parcel, header);
       }
     }
-    SafeParcelReader.finishObjectHeader(parcel, objectEnd);
+    SafeParcelReader.ensureAtEnd(parcel, objectEnd);
     // With no field 2 in the parcel, scopeUri is passed as null.
     return new Scope(versionCode, scopeUri);
   }

@@ -1,6 +1,6 @@
 package app.api.internal;
 
-import app.api.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
@@ -28,10 +28,10 @@ public final class StatusCreator implements Parcelable.Creator {
           statusLevel = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          statusMessage = SafeParcelReader.readString(parcel, header);
+          statusMessage = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          pendingIntent = SafeParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+          pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
           break;
         // Field 1000 carries the code. It is read like the low-numbered fields but lands first in
         // the constructor call below.
@@ -45,7 +45,7 @@ public final class StatusCreator implements Parcelable.Creator {
       }
     }
     // This runs only after the loop has consumed everything up to objectEnd.
-    SafeParcelReader.finishObjectHeader(parcel, objectEnd);
+    SafeParcelReader.ensureAtEnd(parcel, objectEnd);
     return new Status(statusCode, statusLevel, statusMessage, pendingIntent);
   }
 

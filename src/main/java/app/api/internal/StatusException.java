@@ -16,8 +16,8 @@ public class StatusException extends Exception {
   }
 
   private static String buildMessage(Status status) {
-    int statusCode = status.OooO0oO();
-    String message = status.OooO() != null ? status.OooO() : "";
+    int statusCode = status.getStatusCode();
+    String message = status.getStatusMessage() != null ? status.getStatusMessage() : "";
     // Capacity of 13 fits the longest int text, "-2147483648", plus ": ". For example, code 8 with
     // message "timeout" gives "8: timeout", and a null message gives "8: ".
     StringBuilder sb = new StringBuilder(message.length() + 13);

@@ -2,15 +2,15 @@ package app.api.result;
 
 import app.api.client.DialogRedirect;
 import app.api.client.ErrorStrings;
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import app.api.handler.ClientHandler;
+import app.ipc.MessageHandler;
 
 import resources.ids.DialogStyleIds;
 import resources.ids.ErrorStringIds;
 
-import app.api.util.DeviceUtils;
-import app.api.util.VersionUtils;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -219,14 +219,14 @@ public class ApiAvailability extends ApiAvailabilityLight {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setLocalOnly(true)
                 .setAutoCancel(true).setContentTitle(errorTitle).setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(notificationContent));
-        if (DeviceUtils.isWear(context)) {
+        if (DeviceProperties.isWearable(context)) {
             // Asserts that the wear branch runs only on KitKat Watch or later, matching
             // @TargetApi(20).
-            Preconditions.checkState(VersionUtils.isAtLeastKitKatWatch());
+            Preconditions.checkState(PlatformVersion.isAtLeastKitKatWatch());
             builder.setSmallIcon(context.getApplicationInfo().icon).setPriority(2);
             // On wear, the intent becomes an action button when a wear action is available;
             // otherwise tapping the notification launches it.
-            if (DeviceUtils.hasWearAction(context)) {
+            if (DeviceProperties.isWearableWithoutPlayStore(context)) {
                 builder.addAction(DialogStyleIds.ICON_ID, resources.getString(ErrorStringIds.ACTION_LABEL), pendingIntent);
             } else {
                 builder.setContentIntent(pendingIntent);
@@ -238,8 +238,8 @@ public class ApiAvailability extends ApiAvailabilityLight {
         // Android O and later need a channel. If no id was set, the shared channel is created with
         // high importance, or re-registered under the current localized name when its name
         // differs.
-        if (VersionUtils.isAtLeastOreo()) {
-            Preconditions.checkState(VersionUtils.isAtLeastOreo());
+        if (PlatformVersion.isAtLeastO()) {
+            Preconditions.checkState(PlatformVersion.isAtLeastO());
             String notificationChannelId = getNotificationChannelId();
             if (notificationChannelId == null) {
                 notificationChannelId = "com.google.android.gms.availability";
@@ -277,7 +277,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
     }
 
     @SuppressLint("HandlerLeak")
-    public final class NotificationTimeoutHandler extends ClientHandler {
+    public final class NotificationTimeoutHandler extends MessageHandler {
         public final Context appContext;
 
         public NotificationTimeoutHandler(Context context) {
@@ -317,7 +317,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         if (connectionResultResolution == null) {
             return false;
         }
-        postErrorNotification(context, connectionResult.getErrorCode(), null, GoogleApiActivity.OooO00o(
+        postErrorNotification(context, connectionResult.getErrorCode(), null, GoogleApiActivity.zaa(
                 context, connectionResultResolution, i));
         return true;
     }

@@ -2,7 +2,7 @@ package app.api.result;
 
 import app.api.client.IntentFactory;
 
-import app.api.util.DeviceUtils;
+import com.google.android.gms.common.util.DeviceProperties;
 
 import app.packageinfo.PackageQueryHolder;
 
@@ -69,7 +69,7 @@ public class ApiAvailabilityLight {
             }
             return IntentFactory.createPackageIntent("com.google.android.gms");
         }
-        if (context != null && DeviceUtils.hasWearAction(context)) {
+        if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
             return IntentFactory.createWearIntent();
         }
         return IntentFactory.createStoreIntent("com.google.android.gms",

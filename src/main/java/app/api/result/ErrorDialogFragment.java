@@ -1,6 +1,6 @@
 package app.api.result;
 
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Dialog;
 import android.app.DialogFragment;

@@ -2,8 +2,8 @@ package app.api.result;
 
 import app.api.client.ObjectHelper;
 
-import app.api.safeparcel.AbstractSafeParcelable;
-import app.api.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -75,11 +75,11 @@ public class Feature extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         String featureName = this.getName();
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, featureName, false);
-        ParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, featureName, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
         // Writes the effective version, so field 3 is filled even when only legacyVersion was set.
-        ParcelWriter.writeLong(parcel, 3, this.getVersion());
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeLong(parcel, 3, this.getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -2,10 +2,10 @@ package app.api.result;
 
 import app.api.client.AuthCertStub;
 import app.api.client.CertDataInterface;
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import wrapper.CertData;
-import wrapper.CertificateUtils;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -40,9 +40,9 @@ public abstract class GoogleCertificate extends AuthCertStub
     public abstract byte[] getCertificateBytes();
 
     @Override
-    public final CertData getCertData()
+    public final IObjectWrapper getCertData()
     {
-        return CertificateUtils.wrap(getCertificateBytes());
+        return ObjectWrapper.wrap(getCertificateBytes());
     }
 
     @Override
@@ -70,12 +70,12 @@ public abstract class GoogleCertificate extends AuthCertStub
                     {
                         return false;
                     }
-                    CertData certData = other.getCertData();
+                    IObjectWrapper certData = other.getCertData();
                     if (certData == null)
                     {
                         return false;
                     }
-                    otherBytes = (byte[])CertificateUtils.unwrap(certData);
+                    otherBytes = (byte[])ObjectWrapper.unwrap(certData);
                 }
                 catch (RemoteException e)
                 {

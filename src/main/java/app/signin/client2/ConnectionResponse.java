@@ -2,8 +2,8 @@ package app.signin.client2;
 
 import app.api.client.AccountSignInResponse;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,10 +28,10 @@ public final class ConnectionResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
         // Field 2 holds the account response and may be null.
-        ParcelWriter.writeParcelable(parcel, 2, this.connectionInfo, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionInfo, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -2,7 +2,7 @@ package app.signin.client2;
 
 import app.api.client.AccountSignInResponse;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -2,8 +2,8 @@ package app.signin.client2;
 
 import app.api.internal.Result;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -23,11 +23,11 @@ public final class IntentResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final Status getStatus() {
-        // A resultCode of 0 maps to Status.OooO00o. Any other value maps to Status.OooO0o0.
+        // A resultCode of 0 maps to Status.RESULT_SUCCESS. Any other value maps to Status.RESULT_CANCELED.
         if (this.resultCode == 0) {
-            return Status.OooO00o;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.OooO0o0;
+        return Status.RESULT_CANCELED;
     }
 
     /**
@@ -49,11 +49,11 @@ public final class IntentResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1, 2 and 3 must stay in step with IntentResultCreator.
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeInt(parcel, 2, this.resultCode);
-        ParcelWriter.writeParcelable(parcel, 3, this.resolutionIntent, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolutionIntent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

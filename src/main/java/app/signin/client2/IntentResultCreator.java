@@ -1,6 +1,6 @@
 package app.signin.client2;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -13,7 +13,7 @@ public final class IntentResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        // Missing fields default to 0 or null. A missing field 2 therefore maps to Status.OooO00o.
+        // Missing fields default to 0 or null. A missing field 2 therefore maps to Status.RESULT_SUCCESS.
         int i = 0;
         Intent intent = null;
         int i2 = 0;

@@ -2,7 +2,7 @@ package app.signin.client2;
 
 import android.os.IInterface;
 
-import result.ConnectionResult;
+import app.api.result.ConnectionResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;

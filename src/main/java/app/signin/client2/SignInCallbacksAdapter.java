@@ -1,6 +1,6 @@
 package app.signin.client2;
 
-import result.ConnectionResult;
+import app.api.result.ConnectionResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;

@@ -3,11 +3,11 @@ package app.signin.client2;
 import app.api.client.AccountSignInResponse;
 import app.api.client.AuthClient;
 import app.api.client.ClientSettings;
-import app.api.client.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.api.client.ServiceClient;
 import app.api.internal.ConnectionCallbacks;
 import app.api.internal.OnConnectionFailedListener;
-import app.auth.SignInStorage;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import app.signin.client.SignInClient;
 import app.signin.client.SignInOptions;
 
@@ -150,7 +150,7 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
             // Only the default-account placeholder looks up the saved account; any other name
             // sends null. The account itself must be non-null.
             if ("<<default account>>".equals(account.name)) {
-                googleSignInAccount = SignInStorage.getInstance(this.getContext()).getSavedDefaultAccount();
+                googleSignInAccount = Storage.getInstance(this.getContext()).getSavedDefaultGoogleSignInAccount();
             }
 
             // sessionId is unboxed here, so a null session id throws outside the RemoteException

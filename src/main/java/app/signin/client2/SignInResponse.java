@@ -2,10 +2,10 @@ package app.signin.client2;
 
 import app.api.client.ResolveAccountResponse;
 
-import result.ConnectionResult;
+import app.api.result.ConnectionResult;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -46,12 +46,12 @@ public final class SignInResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
         // Field 2 is the ConnectionResult and field 3 is the resolution, in the order the creator
         // reads them.
-        ParcelWriter.writeParcelable(parcel, 2, this.connectionResult, i, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

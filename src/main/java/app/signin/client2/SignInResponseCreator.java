@@ -2,9 +2,9 @@ package app.signin.client2;
 
 import app.api.client.ResolveAccountResponse;
 
-import result.ConnectionResult;
+import app.api.result.ConnectionResult;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
