@@ -617,7 +617,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiAvailability localApiAvailability = apiAvailability;
 			Context localContext = context;
 			Status timeoutStatus;
-			if (localApiAvailability.isGooglePlayServicesAvailable(localContext) == 18)
+			if (localApiAvailability.getAvailabilityStatus(localContext) == 18)
 				timeoutStatus = new Status(8, "Connection timed out while waiting for Google Play services update to complete.");
 			else {
 				timeoutStatus = new Status(8, "API failed to connect while resuming due to an unknown error.");
@@ -1027,7 +1027,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				handlerThread.start();
 
 				Looper looper = handlerThread.getLooper();
-				instance = new ApiConnectionManager(context.getApplicationContext(), looper,  ApiAvailability.getInstance());
+				instance = new ApiConnectionManager(context.getApplicationContext(), looper,  ApiAvailability.getInstance2());
 				return instance;
 			}
 

@@ -43,7 +43,7 @@ public class ApiAvailabilityLight {
         sb.append("-");
         if (context != null) {
             try {
-                sb.append(PackageQueryHolder.getInstance(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                sb.append(PackageQueryHolder.getInstance(context).getPackageInfo2(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
@@ -89,8 +89,9 @@ public class ApiAvailabilityLight {
             return null;
         }
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing pending intent with the
-        // same request code takes the new extras.
-        return PendingIntent.getActivity(context, requestCode, errorResolutionIntent, 134217728);
+        // same request code takes the new extras; from Android 12 on it must also be immutable.
+        return PendingIntent.getActivity(context, requestCode, errorResolutionIntent,
+                134217728 | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public String getErrorString(int errorCode) {
