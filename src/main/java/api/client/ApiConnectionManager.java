@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import app.api.client.ServiceAdapter;
 import app.api.client.ServiceAvailabilityCache;
 import app.api.client.ServiceClient;
-import app.tasks.Task;
+import app.tasks.TaskImpl;
 import app.tasks.TaskCompletionSource;
 
 import app.ipc.MessageHandler;
@@ -171,7 +171,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	 * Checks the given registered APIs (message 2). The task gets each API's endpoint package, or
 	 * an AvailabilityException with each API's result.
 	 */
-	public final Task<Map<ApiKey<?>, String>> checkAvailability(Iterable<? extends ApiManager<?>> apiManagers) {
+	public final TaskImpl<Map<ApiKey<?>, String>> checkAvailability(Iterable<? extends ApiManager<?>> apiManagers) {
 		AvailabilityAggregator aggregator = new AvailabilityAggregator(apiManagers);
 		handler.sendMessage(handler.obtainMessage(2, aggregator));
 		return aggregator.callback.task;
@@ -188,7 +188,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	/**
 	 * Disconnects the API's client if it is unused (message 14). The task tells whether it did.
 	 */
-	public final Task<Boolean> disconnect(ApiManager<?> apiManager) {
+	public final TaskImpl<Boolean> disconnect(ApiManager<?> apiManager) {
 		TaskHolder holder = new TaskHolder(apiManager.getKey());
 		handler.sendMessage(handler.obtainMessage(14, holder));
 		return holder.getResultTask().task;
