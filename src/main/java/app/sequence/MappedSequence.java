@@ -2,40 +2,40 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.checks.ServiceConnectionApi;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy view: values are transformed one at a time as the iterator is advanced, never stored.
  */
 public final class MappedSequence<T, R> implements Sequence<R> {
     public final Sequence<T> sequence;
-    public final Transformer<T, R> transformer;
+    public final Function1<T, R> transformer;
 
     /**
      * Null sequence or transformer is rejected here rather than on first iteration.
      */
-    public MappedSequence(Sequence<? extends T> sequence, Transformer<? super T, ? extends R> transformer) {
-        ServiceConnectionApi.checkParameterNotNull(sequence, "sequence");
-        ServiceConnectionApi.checkParameterNotNull(transformer, "transformer");
+    public MappedSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (Sequence<T>) sequence;
-        this.transformer = (Transformer<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     public static final Sequence getSequence(app.sequence.MappedSequence $this) {
         return $this.sequence;
     }
 
-    public static final Transformer getTransformer(app.sequence.MappedSequence $this) {
+    public static final Function1 getTransformer(app.sequence.MappedSequence $this) {
         return $this.transformer;
     }
 
     @Override
     public Iterator<R> iterator() {
-        final class MappedIterator implements Iterator<R>, MappedMarker {
+        final class MappedIterator implements Iterator<R>, KMappedMarker {
             /**
              * Each iterator() call opens a fresh source iterator, so the view can be walked
              * repeatedly.
@@ -52,7 +52,7 @@ public final class MappedSequence<T, R> implements Sequence<R> {
             public R next() {
                 // The transformer runs again on every next(), so repeated iteration repeats its
                 // calls.
-                return (R) MappedSequence.getTransformer(MappedSequence.this).transform(iterator.next());
+                return (R) MappedSequence.getTransformer(MappedSequence.this).invoke(iterator.next());
             }
 
             @Override

@@ -9,7 +9,9 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rebuilds a GoogleSignInAccount from a safe-parcel by field id, so the order of fields in the
@@ -18,8 +20,8 @@ import java.util.ArrayList;
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // readHeader gives the end position of this object; fields are read until the cursor
-        // reaches it.
+        // validateObjectHeader gives the end position of this object; fields are read until the
+        // cursor reaches it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField2 = null;
         String stringField3 = null;
@@ -95,9 +97,16 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                 }
             }
         }
-        // Called once the loop reaches end, to close the object opened by readHeader.
+        // Called once the loop reaches end, to close the object opened by validateObjectHeader.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uri, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
+        try {
+            // The library keeps this constructor package-private.
+            Constructor<GoogleSignInAccount> constructor = GoogleSignInAccount.class.getDeclaredConstructor(int.class, String.class, String.class, String.class, String.class, Uri.class, String.class, long.class, String.class, List.class, String.class, String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(intField1, stringField2, stringField3, stringField4, stringField5, uri, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ClipFrameLayout extends FrameLayout {
         setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ATTRS_THIRTY_THREE);
+            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ATTRS_THIRTY_FIVE);
             if (a.hasValue(ResourceIds.RESOURCE_SEVEN)) {
                 int res = a.getResourceId(ResourceIds.RESOURCE_SEVEN, -1);
                 if (-1 != res){

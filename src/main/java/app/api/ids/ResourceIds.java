@@ -1,5 +1,7 @@
 package app.api.ids;
 
+import com.solsatia.android.exoplayer2.iptvtucuman30.R;
+
 /**
  * Fixed integer constants and arrays. Values are shown as they stand.
  */
@@ -90,7 +92,12 @@ public final class ResourceIds {
     16842970, 16843039, 16843296, 16843364, 2130968759, 2130968796, 2130968860, 2130968983, 2130969015, 2130969064, 2130969293,
     2130969294, 2130969323, 2130969324, 2130969438, 2130969447, 2130969589
   };
-  public static final int[] ATTRS_THIRTY_FIVE = {2130969345};
+  /**
+   * The clip drawable attribute that ClipFrameLayout reads (0x7f040301 in the original build). The
+   * build's aapt gives attributes type 0x01 and cannot pin an attribute at 0x7f04xxxx, so the
+   * declared attribute is referenced here.
+   */
+  public static final int[] ATTRS_THIRTY_FIVE = {R.attr.shape_clip_drawable};
   public static final int[] ATTRS_THIRTY_SIX = {16842930, 16843126, 16843131, 16843362, 2130969284};
   public static final int[] ATTRS_THIRTY_SEVEN = {2130969360};
   public static final int[] ATTRS_THIRTY_EIGHT = {

@@ -28,8 +28,9 @@ public final class ScopeCreator implements Parcelable.Creator {
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, objectEnd);
-    // With no field 2 in the parcel, scopeUri is passed as null.
-    return new Scope(versionCode, scopeUri);
+    // With no field 2 in the parcel, scopeUri is passed as null. The public constructor sets the
+    // version itself.
+    return new Scope(scopeUri);
   }
 
   @Override

@@ -33,8 +33,7 @@ public final class StatusCreator implements Parcelable.Creator {
         case 3:
           pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
           break;
-        // Field 1000 carries the code. It is read like the low-numbered fields but lands first in
-        // the constructor call below.
+        // Field 1000 carries the version code. The public constructor below sets it itself.
         case 1000:
           statusCode = SafeParcelReader.readInt(parcel, header);
           break;
@@ -46,7 +45,7 @@ public final class StatusCreator implements Parcelable.Creator {
     }
     // This runs only after the loop has consumed everything up to objectEnd.
     SafeParcelReader.ensureAtEnd(parcel, objectEnd);
-    return new Status(statusCode, statusLevel, statusMessage, pendingIntent);
+    return new Status(statusLevel, statusMessage, pendingIntent);
   }
 
   @Override

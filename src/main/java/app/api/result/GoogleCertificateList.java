@@ -4,7 +4,7 @@ public final class GoogleCertificateList
 {
 
     public static final GoogleCertificate CERTIFICATES[] = {
-        new ParcelReader(GoogleCertificate.getLatin1Bytes("")), new SecondaryCertificate(GoogleCertificate.getLatin1Bytes(""))
+        new ByteArrayCertificate(GoogleCertificate.getLatin1Bytes("")), new SecondaryCertificate(GoogleCertificate.getLatin1Bytes(""))
     };
 
 }
