@@ -150,7 +150,7 @@ public final class SignInCoordinator
     clientSettings.setSessionId(System.identityHashCode(this));
     Looper looper = handler.getLooper();
     signInClient = builder.buildClient(context, looper,
-        clientSettings, clientSettings.getOptions(), this, this);
+        clientSettings, clientSettings.getSignInOptions(), this, this);
     this.callbacks = callbacks;
     // With null or empty scopes, no sign-in request is started. A SignInConnectRunnable is posted
     // instead.

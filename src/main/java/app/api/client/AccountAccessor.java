@@ -34,7 +34,7 @@ public interface AccountAccessor extends IInterface
 
         protected AccountAccessorStub()
         {
-            super(null);
+            super(DESCRIPTOR);
         }
 
         public static final class AccountAccessorProxy extends RemoteProxy implements AccountAccessor

@@ -42,7 +42,7 @@ public abstract class AuthClient<T extends IInterface> extends ServiceClient<T> 
    }
 
    @Nullable
-   public static ServiceClient.ConnectionCallbacks wrapConnectionCallbacks(@Nullable app.api.internal.ConnectionCallbacks connectionCallbacks) {
+   public static ServiceClient.BaseConnectionCallbacks wrapConnectionCallbacks(@Nullable app.api.internal.ConnectionCallbacks connectionCallbacks) {
       return connectionCallbacks == null ? null : new ConnectionCallbacksAdapter(connectionCallbacks);
    }
 

@@ -10,7 +10,7 @@ import app.api.internal.ConnectionCallbacks;
  * Adapts ServiceClient callbacks to the internal interface: a status change becomes a suspension,
  * and a received bundle becomes a connection.
  */
-public final class ConnectionCallbacksAdapter implements ServiceClient.ConnectionCallbacks
+public final class ConnectionCallbacksAdapter implements ServiceClient.BaseConnectionCallbacks
 {
     public final ConnectionCallbacks delegate;
 

@@ -70,8 +70,8 @@ public final class ServiceConnectionHolder implements ServiceConnection {
    }
    public final void bind(String str) {
       this.state = 3;
-      // Records whether bindNamed reported success. The state stays 3 until the service connects.
-      this.bound = ConnectionManagerImpl.getConnectionManager(this.manager).bindNamed(ConnectionManagerImpl.getContext(this.manager), str, this.clientSettings.createIntent(ConnectionManagerImpl.getContext(this.manager)), this, this.clientSettings.getFlags());
+      // Records whether bindService reported success. The state stays 3 until the service connects.
+      this.bound = ConnectionManagerImpl.getConnectionManager(this.manager).bindService(ConnectionManagerImpl.getContext(this.manager), this.clientSettings.createIntent(ConnectionManagerImpl.getContext(this.manager)), this, this.clientSettings.getFlags());
       if (this.bound) {
          // Message 1 for this key fires after the manager's bind delay. Connecting, disconnecting
          // or unbinding removes it.

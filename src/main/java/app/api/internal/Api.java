@@ -10,7 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import app.api.client.AccountAccessor;
-import app.api.client.BaseClient;
 import app.api.client.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 import app.api.result.Feature;
@@ -41,7 +40,7 @@ public final class Api<O extends Api.ApiOptions> {
      * Operations a built client offers once it is created through ClientBuilder.
      */
     public interface ClientConnection extends ClientKey {
-        void connect(BaseClient.ConnectCallbacks connectCallbacks);
+        void connect(app.api.client.ServiceClient.SignInResultCallbacks connectCallbacks);
 
         void disconnect();
 
@@ -51,7 +50,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         void getScopes(AccountAccessor accountAccessor, Set<Scope> set);
 
-        void getRemoteService(BaseClient.ServiceCallbacks serviceCallbacks);
+        void signOut(app.api.client.ServiceClient.ConnectionLostListener connectionLostListener);
 
         boolean isConnected();
 

@@ -122,7 +122,7 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
     }
 
     @Override
-    public IInterface asInterface(IBinder service) {
+    public IInterface createFromBinder(IBinder service) {
         if (service == null) {
             return null;
         } else {
