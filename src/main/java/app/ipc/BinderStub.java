@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * onCustomTransact.
  */
 public class BinderStub extends Binder implements IInterface {
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         return false;
     }
 

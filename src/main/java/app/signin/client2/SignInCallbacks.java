@@ -1,6 +1,7 @@
 package app.signin.client2;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import app.api.result.ConnectionResult;
 
@@ -11,13 +12,13 @@ import com.google.android.gms.common.api.Status;
  * Callbacks for sign-in events. Each method maps to one transaction code in SignInCallbacksStub.
  */
 public interface SignInCallbacks extends IInterface {
-    void onConnected(ConnectionResult connectionResult, IntentResult intentResult);
+    void onConnected(ConnectionResult connectionResult, IntentResult intentResult) throws RemoteException;
 
-    void onResolveAccount(SignInResponse signInResponse);
+    void onResolveAccount(SignInResponse signInResponse) throws RemoteException;
 
-    void onRevokeAccess(Status status);
+    void onRevokeAccess(Status status) throws RemoteException;
 
-    void onSignInCompleted(Status status, GoogleSignInAccount googleSignInAccount);
+    void onSignInCompleted(Status status, GoogleSignInAccount googleSignInAccount) throws RemoteException;
 
-    void onSignOut(Status status);
+    void onSignOut(Status status) throws RemoteException;
 }

@@ -4,6 +4,7 @@ import app.ipc.ParcelUtils;
 import app.ipc.BinderStub;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.api.result.ConnectionResult;
 
@@ -21,7 +22,7 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
 
     // Routes each incoming transaction code to its callback.
     @Override
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Handled codes are 3, 4, 6, 7 and 8. Any other code returns false and leaves the reply
         // untouched.
         if (i != 3) {
