@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -19,6 +21,7 @@ import android.os.RemoteException;
 
 import app.api.client.AuthClient;
 import app.api.client.ClientSettings;
+import app.api.client.ConnectionManager;
 import app.api.internal.Api;
 import app.api.internal.ApiManager;
 import app.api.internal.AvailabilityException;
@@ -31,6 +34,9 @@ import app.api.result.Feature;
 import app.tasks.TaskCompletionSource;
 import app.tasks.TaskImpl;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import playservices.PlayServices;
+
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,8 +61,8 @@ public class ApiConnectionManagerTest {
     static class TestClient extends AuthClient<IInterface> {
         final boolean needsSignIn;
 
-        TestClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failed, boolean needsSignIn) {
-            super(context, looper, 1, settings, callbacks, failed);
+        TestClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failed, int serviceId, boolean needsSignIn) {
+            super(context, looper, serviceId, settings, callbacks, failed);
             this.needsSignIn = needsSignIn;
         }
 
@@ -78,11 +87,11 @@ public class ApiConnectionManagerTest {
         }
     }
 
-    static Api<Api.ApiOptions> api(String name, boolean needsSignIn) {
+    static Api<Api.ApiOptions> api(String name, int serviceId, boolean needsSignIn) {
         return new Api<>(name, new Api.ClientBuilder<TestClient, Api.ApiOptions>() {
             @Override
             public TestClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener failed) {
-                return new TestClient(context, looper, settings, callbacks, failed, needsSignIn);
+                return new TestClient(context, looper, settings, callbacks, failed, serviceId, needsSignIn);
             }
         }, new Api.ClientBuilderKey<TestClient>());
     }
@@ -117,6 +126,7 @@ public class ApiConnectionManagerTest {
     @Before
     public void setUp() {
         ForegroundTracker.getInstance().registered = false;
+        ConnectionManager.instance = null;
         manager = new ApiConnectionManager(context, Looper.getMainLooper(), ApiAvailability.getInstance2());
         ApiConnectionManager.instance = manager;
     }
@@ -132,7 +142,7 @@ public class ApiConnectionManagerTest {
 
     @Test
     public void withoutPlayServicesTheCallWaitsOnTheNotificationAndFailsWith17WhenCanceled() {
-        ApiManager<Api.ApiOptions> apiManager = new ApiManager<>(context, api("Test", false), null);
+        ApiManager<Api.ApiOptions> apiManager = new ApiManager<>(context, api("Test", 1, false), null);
         TestCall call = new TestCall();
         manager.execute(apiManager, call);
         idle();
@@ -147,15 +157,103 @@ public class ApiConnectionManagerTest {
 
     @Test
     public void severalApisReportEachResult() {
-        ApiManager<Api.ApiOptions> first = new ApiManager<>(context, api("First", false), null);
-        ApiManager<Api.ApiOptions> second = new ApiManager<>(context, api("Second", false), null);
+        ApiManager<Api.ApiOptions> first = new ApiManager<>(context, api("First", 1, false), null);
+        ApiManager<Api.ApiOptions> second = new ApiManager<>(context, api("Second", 2, false), null);
         idle();
         TaskImpl<?> task = manager.checkAvailability(Arrays.asList(first, second));
         idle();
         AvailabilityException e = (AvailabilityException) task.getException();
         assertEquals(1, e.availabilityMap.get(first.getKey()).getErrorCode());
-        assertEquals(1, e.availabilityMap.get(second.getKey()).getErrorCode());
         assertTrue(e.getMessage().startsWith("None of the queried APIs are available."));
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        manager.restartAll();
+        idle();
+        task = manager.checkAvailability(Arrays.asList(first, second));
+        idle();
+        e = (AvailabilityException) task.getException();
+        assertTrue(e.availabilityMap.get(first.getKey()).isSuccess());
+        assertEquals(16, e.availabilityMap.get(second.getKey()).getErrorCode());
+        assertTrue(e.getMessage().startsWith("Some of the queried APIs are unavailable."));
+        task = manager.checkAvailability(Arrays.asList(first));
+        idle();
+        assertEquals("com.google.android.gms", ((Map<?, ?>) task.getResult()).get(first.getKey()));
+    }
+
+    private TestCall run(ApiManager<Api.ApiOptions> apiManager) {
+        TestCall call = new TestCall();
+        manager.execute(apiManager, call);
+        idle();
+        return call;
+    }
+
+    private Api.ClientConnection client(ApiManager<?> apiManager) {
+        return manager.clients.get(apiManager.getKey()).getConnection();
+    }
+
+    @Test
+    public void callOnAConnectedApiCompletes() {
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        TestCall call = run(new ApiManager<>(context, api("Test", 1, false), null));
+        assertEquals("test.IService", call.taskCompletionSource.task.getResult());
+    }
+
+    @Test
+    public void idleClientIsDisconnectedAfterTheDelay() {
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        ApiManager<Api.ApiOptions> apiManager = new ApiManager<>(context, api("Test", 1, false), null);
+        run(apiManager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(manager.retryDelay - 1000));
+        assertTrue(client(apiManager).isConnected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(client(apiManager).isConnected());
+        run(apiManager);
+        TaskImpl<Boolean> disconnected = manager.disconnect(apiManager);
+        idle();
+        assertTrue(disconnected.getResult());
+        assertFalse(client(apiManager).isConnected());
+    }
+
+    @Test
+    public void signInWithoutAnAccountFailsWith4() {
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        PlayServices.installSignIn(context);
+        GoogleSignInAccount account = GoogleSignInAccount.createDefault().requestExtraScopes(new Scope("test.scope"));
+        TestCall noDeviceAccount = run(new ApiManager<>(context, api("Test", 1, true), (Api.ApiOptions.GoogleSignInOptions) () -> account));
+        assertEquals(4, statusCode(noDeviceAccount.taskCompletionSource.task));
+        TestCall noScopes = run(new ApiManager<>(context, api("Other", 1, true), null));
+        assertEquals(4, statusCode(noScopes.taskCompletionSource.task));
+        assertEquals("4: The user must be signed in to make this API call.", noScopes.taskCompletionSource.task.getException().getMessage());
+    }
+
+    @Test
+    public void signInThroughPlayServicesRunsTheQueuedCallThenSignOutDisconnects() {
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        PlayServices.installSignIn(context);
+        shadowOf(AccountManager.get(context)).addAccount(new Account("user@example.com", "com.google"));
+        GoogleSignInAccount account = GoogleSignInAccount.createDefault().requestExtraScopes(new Scope("test.scope"));
+        ApiManager<Api.ApiOptions> apiManager = new ApiManager<>(context, api("Test", 1, true), (Api.ApiOptions.GoogleSignInOptions) () -> account);
+        TestCall call = run(apiManager);
+        assertEquals("test.IService", call.taskCompletionSource.task.getResult());
+        Api.ClientConnection client = client(apiManager);
+        manager.signOut();
+        idle();
+        assertFalse(client.isConnected());
+        assertNull(manager.clients.get(apiManager.getKey()));
+    }
+
+    @Test
+    public void signOutFailsQueuedCallsWith4() {
+        ApiManager<Api.ApiOptions> apiManager = new ApiManager<>(context, api("Test", 1, true), null);
+        TestCall queued = run(apiManager);
+        assertFalse(queued.taskCompletionSource.task.isComplete());
+        manager.signOut();
+        idle();
+        assertEquals("4: Sign-out occurred while this API call was in progress.", queued.taskCompletionSource.task.getException().getMessage());
+        TestCall late = new TestCall();
+        manager.execute(apiManager, late);
+        manager.signOut();
+        idle();
+        assertEquals(4, statusCode(late.taskCompletionSource.task));
     }
 
     @Test
