@@ -16,21 +16,20 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES/CBC helper. The string methods ignore their iv and key
- * arguments and use a hard coded iv and key instead.
+ * AES/CBC helper.
  */
 public class AesCrypto {
 	
 	public static String encryptString(String iv, String key, String s) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         return new String(
-        	Base64.encode(encryptBytes("<IV_PASSPHRASE>", "<KEY_PASSPHRASE>", s.getBytes("UTF-8")), Base64.DEFAULT)
+        	Base64.encode(encryptBytes(iv, key, s.getBytes("UTF-8")), Base64.DEFAULT)
         	, "UTF-8"
         );
 	}
 	
 	public static String decryptString(String iv, String key, String s) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         return new String(
-        	decryptBytes("<IV_PASSPHRASE>", "<KEY_PASSPHRASE>", Base64.decode(s.getBytes("UTF-8"), Base64.DEFAULT))
+        	decryptBytes(iv, key, Base64.decode(s.getBytes("UTF-8"), Base64.DEFAULT))
         , "UTF-8");
 	}
 	
