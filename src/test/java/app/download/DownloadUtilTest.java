@@ -95,6 +95,7 @@ public class DownloadUtilTest {
 
         DownloadUtil.initialize(context);
         assertSame(manager, DownloadUtil.downloadManager);
+        assertSame(DownloadUtil.getDownloadNotificationHelper(context), DownloadUtil.getDownloadNotificationHelper(context));
     }
 
     @Test
