@@ -197,8 +197,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         Notification notification;
         int notificationId;
         // Code 18 posts nothing right away. After the timeout the status is re-checked, and a
-        // recoverable 18 comes back here, so the check repeats every two minutes while the status
-        // stays that way.
+        // recoverable status found then (18 is not one) is posted.
         if (errorCode == 18) {
             scheduleNotificationTimeout(context);
             return;

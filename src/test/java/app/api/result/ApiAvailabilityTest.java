@@ -57,6 +57,15 @@ public class ApiAvailabilityTest {
         installGms(ApiAvailabilityLight.gmsVersionCode);
         assertEquals(0, availability.getAvailabilityStatus(context));
         assertEquals(2, availability.checkAvailability(context, ApiAvailabilityLight.gmsVersionCode + 1000));
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.google.android.gms").applicationInfo.enabled = false;
+        assertEquals(3, availability.getAvailabilityStatus(context));
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = null;
+        try {
+            availability.getAvailabilityStatus(context);
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().contains("com.google.android.gms.version"));
+        }
     }
 
     @Test
