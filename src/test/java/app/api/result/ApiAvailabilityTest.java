@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -129,6 +130,13 @@ public class ApiAvailabilityTest {
         assertEquals(42, started.requestCode);
         assertEquals("com.android.vending", started.intent.getPackage());
         assertFalse(dialog.isShowing());
+
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(availability.showErrorDialog(plain, 2, 42, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DialogFragment platform = (android.app.DialogFragment) plain.getFragmentManager()
+                .findFragmentByTag("GooglePlayServicesErrorDialog");
+        assertEquals("Update", ((AlertDialog) platform.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
