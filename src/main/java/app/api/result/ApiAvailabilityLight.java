@@ -2,7 +2,7 @@ package app.api.result;
 
 import app.api.client.IntentFactory;
 
-import app.api.util.DeviceUtils;
+import com.google.android.gms.common.util.DeviceProperties;
 
 import app.packageinfo.PackageQueryHolder;
 
@@ -43,7 +43,7 @@ public class ApiAvailabilityLight {
         sb.append("-");
         if (context != null) {
             try {
-                sb.append(PackageQueryHolder.getInstance(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                sb.append(PackageQueryHolder.getInstance(context).getPackageInfo2(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
@@ -69,7 +69,7 @@ public class ApiAvailabilityLight {
             }
             return IntentFactory.createPackageIntent("com.google.android.gms");
         }
-        if (context != null && DeviceUtils.hasWearAction(context)) {
+        if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
             return IntentFactory.createWearIntent();
         }
         return IntentFactory.createStoreIntent("com.google.android.gms",
@@ -89,8 +89,9 @@ public class ApiAvailabilityLight {
             return null;
         }
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing pending intent with the
-        // same request code takes the new extras.
-        return PendingIntent.getActivity(context, requestCode, errorResolutionIntent, 134217728);
+        // same request code takes the new extras; from Android 12 on it must also be immutable.
+        return PendingIntent.getActivity(context, requestCode, errorResolutionIntent,
+                134217728 | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public String getErrorString(int errorCode) {
