@@ -23,7 +23,8 @@ public final class IntentResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final Status getStatus() {
-        // A resultCode of 0 maps to Status.RESULT_SUCCESS. Any other value maps to Status.RESULT_CANCELED.
+        // A resultCode of 0 maps to Status.RESULT_SUCCESS. Any other value maps to
+        // Status.RESULT_CANCELED.
         if (this.resultCode == 0) {
             return Status.RESULT_SUCCESS;
         }
@@ -44,7 +45,7 @@ public final class IntentResult extends AbstractSafeParcelable implements Result
     }
 
     public IntentResult(int i, Intent intent) {
-        this(2, 0, (Intent) null);
+        this(2, i, intent);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
 
     public SignInResponse(ConnectionResult connectionResult, ResolveAccountResponse resolveAccountResponse) {
         // This path always sets versionCode to 1.
-        this(1, connectionResult, (ResolveAccountResponse) null);
+        this(1, connectionResult, resolveAccountResponse);
     }
 
     @Override

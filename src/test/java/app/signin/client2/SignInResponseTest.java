@@ -1,0 +1,65 @@
+package app.signin.client2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.accounts.Account;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.api.client.AccountSignInResponse;
+import app.api.client.ResolveAccountResponse;
+import app.api.result.ConnectionResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignInResponseTest {
+    static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T copy = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    @Test
+    public void signInResponseKeepsResultAndResolution() {
+        ResolveAccountResponse resolution = new ResolveAccountResponse(2, null, new ConnectionResult(4), true, false);
+        SignInResponse copy = roundTrip(new SignInResponse(new ConnectionResult(0), resolution), SignInResponse.CREATOR);
+        assertEquals(1, copy.versionCode);
+        assertEquals(ConnectionResult.SUCCESS, copy.getConnectionResult());
+        assertEquals(4, copy.getResolveAccountResponse().getConnectionResult().getErrorCode());
+        assertEquals(true, copy.getResolveAccountResponse().isSaveDefaultAccount());
+        assertEquals(8, roundTrip(new SignInResponse(0), SignInResponse.CREATOR).getConnectionResult().getErrorCode());
+    }
+
+    @Test
+    public void connectionResponseCarriesTheAccounts() {
+        Account account = new Account("user@example.com", "com.google");
+        ConnectionResponse request = new ConnectionResponse(
+                new AccountSignInResponse(account, 5, GoogleSignInAccount.createDefault()));
+        AccountSignInResponse copy = roundTrip(request, ConnectionResponse.CREATOR).connectionInfo;
+        assertEquals(account, copy.getAccount());
+        assertEquals(5, copy.getSessionId());
+        assertEquals(GoogleSignInAccount.createDefault().getEmail(), copy.getSignInAccount().getEmail());
+    }
+
+    @Test
+    public void intentResultMapsItsCodeToAStatus() {
+        IntentResult copy = roundTrip(new IntentResult(3, new Intent("retry")), IntentResult.CREATOR);
+        assertEquals(2, copy.versionCode);
+        assertEquals("retry", copy.resolutionIntent.getAction());
+        assertEquals(Status.RESULT_CANCELED, copy.getStatus());
+        IntentResult ok = roundTrip(new IntentResult(), IntentResult.CREATOR);
+        assertNull(ok.resolutionIntent);
+        assertEquals(Status.RESULT_SUCCESS, ok.getStatus());
+    }
+}
