@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -57,6 +58,15 @@ public class ApiAvailabilityTest {
         installGms(ApiAvailabilityLight.gmsVersionCode);
         assertEquals(0, availability.getAvailabilityStatus(context));
         assertEquals(2, availability.checkAvailability(context, ApiAvailabilityLight.gmsVersionCode + 1000));
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.google.android.gms").applicationInfo.enabled = false;
+        assertEquals(3, availability.getAvailabilityStatus(context));
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = null;
+        try {
+            availability.getAvailabilityStatus(context);
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().contains("com.google.android.gms.version"));
+        }
     }
 
     @Test
@@ -120,6 +130,13 @@ public class ApiAvailabilityTest {
         assertEquals(42, started.requestCode);
         assertEquals("com.android.vending", started.intent.getPackage());
         assertFalse(dialog.isShowing());
+
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(availability.showErrorDialog(plain, 2, 42, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DialogFragment platform = (android.app.DialogFragment) plain.getFragmentManager()
+                .findFragmentByTag("GooglePlayServicesErrorDialog");
+        assertEquals("Update", ((AlertDialog) platform.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
