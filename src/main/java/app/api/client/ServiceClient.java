@@ -152,18 +152,21 @@ public abstract class ServiceClient<T extends IInterface> {
             callbacks.onServiceBindingResult(new ConnectionResult(code, null));
             return;
         }
+        Binding binding;
+        ConnectionManager.ServiceKey key;
         synchronized (this.lock) {
             if (this.binding != null) {
                 setState(1, null);
             }
             this.state = 2;
             this.endpoint = new ScopeConfig("com.google.android.gms", getStartServiceAction(), false, 129);
-            this.binding = new Binding();
-            ConnectionManager.ServiceKey key = new ConnectionManager.ServiceKey(this.endpoint.getScopeName(), this.endpoint.getPackageName(), this.endpoint.getFlags());
-            if (!this.connectionManager.bind(key, this.binding, getBindingTag())) {
-                Log.e("GmsClient", "unable to connect to service: " + key);
-                postBindingResult(this.binding, new ConnectionResult(16));
-            }
+            binding = this.binding = new Binding();
+            key = new ConnectionManager.ServiceKey(this.endpoint.getScopeName(), this.endpoint.getPackageName(), this.endpoint.getFlags());
+        }
+        // Bound outside the lock: the manager tells the binding under its own lock.
+        if (!this.connectionManager.bind(key, binding, getBindingTag())) {
+            Log.e("GmsClient", "unable to connect to service: " + key);
+            postBindingResult(binding, new ConnectionResult(16), null);
         }
     }
 
@@ -238,7 +241,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
     }
 
-    public final void postBindingResult(final Binding binding, final ConnectionResult result) {
+    public final void postBindingResult(final Binding binding, final ConnectionResult result, final IBinder broker) {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
@@ -246,6 +249,9 @@ public abstract class ServiceClient<T extends IInterface> {
                     return;
                 }
                 if (result.isSuccess()) {
+                    synchronized (ServiceClient.this.lock) {
+                        ServiceClient.this.broker = ServiceGetter.Proxy.asInterface(broker);
+                    }
                     setState(3, null);
                 } else {
                     setState(1, null);
@@ -298,14 +304,7 @@ public abstract class ServiceClient<T extends IInterface> {
     public final class Binding implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            if (binder == null) {
-                postBindingResult(this, new ConnectionResult(16));
-                return;
-            }
-            synchronized (ServiceClient.this.lock) {
-                ServiceClient.this.broker = ServiceGetter.Proxy.asInterface(binder);
-            }
-            postBindingResult(this, ConnectionResult.SUCCESS);
+            postBindingResult(this, binder == null ? new ConnectionResult(16) : ConnectionResult.SUCCESS, binder);
         }
 
         @Override
