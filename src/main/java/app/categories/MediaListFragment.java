@@ -1,6 +1,13 @@
 package app.categories;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -8,9 +15,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.category.CategoryAdapter;
+import app.category.CategoryItemAdapter;
 
 import app.data.model.CategoryGroup;
+
+import com.solsatia.android.exoplayer2.iptvtucuman30.R;
+import com.solsatia.android.exoplayer2.iptvtucuman30.activities.MenuActivity;
+import com.solsatia.android.exoplayer2.iptvtucuman30.activities.MenuListRequest;
+
+import org.json.JSONArray;
 
 /**
  * Fragment that keeps paging state for a category list and takes swipe-to-refresh callbacks. The
@@ -21,7 +34,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
 
     public SwipeRefreshLayout refreshLayout;
 
-    public CategoryAdapter adapter;
+    public CategoryItemAdapter adapter;
 
     /**
      * Starts as an empty list rather than null. It is public and mutable, so every holder of the
@@ -68,6 +81,68 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
         }
     }
 
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_media_list, container, false);
+        refreshLayout = view.findViewById(R.id.swipeRefresh);
+        recyclerView = view.findViewById(R.id.recyclerCategories);
+        fab = view.findViewById(R.id.fabTop);
+        adapter = new CategoryItemAdapter(categories);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        fab.setOnClickListener(v -> reload(this));
+        // The FAB shows while the list is away from its top; reaching the end asks for the next
+        // page, one request at a time (the refresh indicator runs meanwhile).
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView list, int dx, int dy) {
+                if (list.canScrollVertically(-1)) {
+                    getFab(MediaListFragment.this).show();
+                } else {
+                    getFab(MediaListFragment.this).hide();
+                }
+                if (hasMore && !getSwipeRefresh(MediaListFragment.this).isRefreshing() && !list.canScrollVertically(1)) {
+                    loadNextPage();
+                }
+            }
+        });
+        loadNextPage();
+        return view;
+    }
+
+    public void loadNextPage() {
+        getSwipeRefresh(this).setRefreshing(true);
+        nextPageUrl = mediaListPath + "?page=" + resetPage(this, 1);
+        MenuActivity activity = (MenuActivity) getActivity();
+        activity.channelLoader.add(new MenuListRequest(activity, nextPageUrl, response -> {
+            JSONArray page = (JSONArray) response;
+            setHasMore(this, page.length() > 0);
+            for (int i = 0; i < page.length(); i++) {
+                categories.add(new CategoryGroup(page.optJSONObject(i).optString("nombre")));
+            }
+            adapter.notifyDataSetChanged();
+            getSwipeRefresh(this).setRefreshing(false);
+        }, error -> {
+            resetPage(this, -1);
+            getSwipeRefresh(this).setRefreshing(false);
+        }));
+    }
+
+    // Swipe-to-refresh: back to the first page.
+    @Override
+    public void onRefresh() {
+        resetPage(this, -getPage(this));
+        setHasMore(this, true);
+        categories.clear();
+        adapter.notifyDataSetChanged();
+        loadNextPage();
+    }
+
+    public void scrollToTop() {
+        recyclerView.scrollToPosition(0);
+    }
 
     /**
      * Returns currentPage unchanged. A null fragment throws NullPointerException once the reading

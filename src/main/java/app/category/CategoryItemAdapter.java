@@ -1,5 +1,6 @@
 package app.category;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,12 +11,35 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solsatia.android.exoplayer2.iptvtucuman30.R;
 
+import java.util.List;
+
+import app.data.model.CategoryGroup;
+
 /**
  * Adapter for category rows. onBindViewHolder casts every holder to CategoryViewHolder, so any
  * holder of another type throws ClassCastException when bound.
  */
 public class CategoryItemAdapter extends RecyclerView.Adapter {
 
+    /** The fragment's list, shared: the fragment fills it and notifies this adapter. */
+    public final List<CategoryGroup> categories;
+
+    public CategoryItemAdapter(List<CategoryGroup> categories) {
+        this.categories = categories;
+    }
+
+    public CategoryViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+        return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
+    }
+
+    public void bind(CategoryViewHolder holder, int position) {
+        holder.name.setText(categories.get(position).name);
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
 
 
     @Override

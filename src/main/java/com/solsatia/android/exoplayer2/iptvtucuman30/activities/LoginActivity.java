@@ -3,11 +3,22 @@ package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 import loader.ChannelLoader;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.solsatia.android.exoplayer2.iptvtucuman30.R;
+
 import app.data.model.DataRecord;
+
+import com.android.volley.Request;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Holds the login form's widgets and every value the screen collects or receives as public,
@@ -47,6 +58,16 @@ public class LoginActivity extends AppCompatActivity {
             108, 97, 121, 47, 97, 112, 105, 115, 45, 112, 114, 111, 116, 101, 99, 116, 47, 115, 101, 115, 105, 111, 110,
             101, 115, 95, 97, 99, 116, 105, 118, 97, 115, 95, 97, 112, 105, 46, 112, 104, 112, 63, 99, 111, 114, 114,
             101, 111, 61});
+
+    public ChannelLoader apiService;
+    public EditText inputField;
+
+    /**
+     * Built from a byte array with the platform default charset, so the same bytes always give the
+     * same value.
+     */
+    public String endpointKeyOne = new String(new byte[]{0x69, 0x64});
+    public AlertDialog alertDialog;
 
     // Each method below steps through a state machine keyed on the hash of the state string.
     public static void callFinishLogin(LoginActivity activity) {
@@ -213,6 +234,187 @@ public class LoginActivity extends AppCompatActivity {
                 default:
                     continue;
             }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        bindViews();
+        channelLoader = new ChannelLoader(this);
+    }
+
+    /**
+     * Takes the email and password from the form. Both are required; only the email is sent, to
+     * ask the server for the account's active sessions.
+     */
+    public static void refreshState(LoginActivity activity) {
+        activity.email = activity.inputField.getText().toString().trim();
+        activity.password = activity.passwordInput.getText().toString();
+        if (activity.email.isEmpty() || activity.password.isEmpty()) {
+            callShowMessage(activity, activity.getString(R.string.login_fields_required));
+        } else {
+            callLoadSession(activity);
+        }
+    }
+
+    // An empty answer means no other device holds the account; otherwise its first session is
+    // offered for closing.
+    public void loadSession() {
+        channelLoader.add(new LoginJsonRequest(this, fixedSecondValue + email, response -> {
+            JSONArray sessions = (JSONArray) response;
+            if (sessions.length() == 0) {
+                callFinishLogin(this);
+            } else {
+                JSONObject session = sessions.optJSONObject(0);
+                callHandleResult(this, session.optString("device_id"), session.optString("device_name"));
+            }
+        }, error -> callShowMessage(this, getString(R.string.server_error))));
+    }
+
+    public void finishLogin() {
+        Intent intent = new Intent(this, MenuActivity.class);
+        intent.putExtra(MenuActivity.EXTRA_STATUS_URL, fixedSecondValue + email);
+        startActivity(intent);
+        finish();
+    }
+
+    public void showMessage(String message) {
+        messageText = message;
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    // Confirming closes the other device's session on the server, shows its answer and asks for
+    // the sessions again.
+    public void handleResult(String deviceId, String deviceName) {
+        this.deviceId = deviceId;
+        this.deviceName = deviceName;
+        dialogBuilder = new AlertDialog.Builder(this)
+                .setMessage(getString(R.string.login_other_device, deviceName))
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.login_close_other, (d, which) ->
+                        channelLoader.add(new LoginRequest(this, Request.Method.POST, fixedFirstValue, response -> {
+                            serverResponse = (String) response;
+                            callShowMessage(this, serverResponse);
+                            callLoadSession(this);
+                        }, error -> callShowMessage(this, getString(R.string.server_error)), this.deviceId)));
+        alertDialog = dialogBuilder.show();
+    }
+
+    /**
+     * Binds the email field, password field and login button, then attaches the click handler,
+     * stepping through a switch loop until the return case is reached.
+     */
+    public final void bindViews()
+    {
+        // Stays null until the case that calls findViewById for btnLogin runs, so the cases that
+        // assign loginButton or attach the listener must follow it in the sequence.
+        Button button = null;
+        // Each step is chosen from the hash of the current state string.
+        String k = "\u06e5\u06d9\u06db\u06dc\u06e1\u06da\u06e0\u06ec\u06e4\u06d6\u06e4\u06e2\u06e4\u06ec\u06e8\u06e4\u06df\u06d8\u06e2\u06e7\u06e1\u06d8\u06d6\u06e1\u06df\u06e0\u06d7\u06e6\u06d8\u06e4\u06e0\u06e7\u06e7\u06eb\u06df\u06d6\u06eb\u06db\u06df\u06d7\u06df\u06d9\u06ec\u06e5\u06d8\u06d8\u06da\u06e6\u06df\u06e0\u06d9\u06db\u06df\u06d9\u06e2\u06d6\u06e4\u06e7\u06df\u06e2\u06e1\u06d9\u06d6\u06d8\u06dc\u06ec\u06ec\u06e0\u06e0\u06e5\u06d8\u06db\u06e7\u06df\u06d9\u06d7\u06e5\u06d8";
+
+        while (true)
+        {
+            // Changing any constant here, or any state string, changes which case matches, so
+            // every case label and every assigned string must be kept in step.
+            switch ((k.hashCode() ^ 0x62 ^ 0x129 ^ 0x1b8 ^ 0x3a9 ^ 0xc ^ 0x1e5 ^ 0x7) ^ 0x2b5ff3bf)
+            {
+                case 1733705558:
+                    button = (Button) findViewById(R.id.btnLogin);
+                    k = "\u06da\u06ec\u06e0\u06e0\u06da\u06d7\u06e7\u06e7\u06e6\u06e4\u06e8\u06e0\u06d9\u06dc\u06df\u06d7\u06d6\u06e7\u06da\u06db\u06e2\u06da\u06e8\u06d9\u06e2\u06d8\u06e2\u06e5\u06e8\u06db\u06e0\u06df\u06da\u06d6\u06e5\u06d9\u06d7\u06e0\u06e5\u06d8\u06df\u06db\u06dc\u06e4\u06e6\u06e1\u06d8\u06d7\u06eb\u06eb\u06e6\u06d9\u06e6\u06da\u06e2";
+                    break;
+                case 1192742335:
+                    inputField = (EditText) findViewById(R.id.textInputEmail);
+                    k = "\u06e1\u06e2\u06d6\u06da\u06e4\u06e5\u06ec\u06da\u06e7\u06e6\u06e4\u06e8\u06d8\u06d7\u06e8\u06ec\u06d8\u06ec\u06e6\u06e1\u06e2\u06e6\u06d8\u06d6\u06eb\u06dc\u06d8\u06e8\u06df\u06e8\u06d8\u06d7\u06db\u06d7\u06d7\u06e7\u06e5\u06e1\u06d8\u06e5\u06e0\u06e1\u06d8\u06d8\u06df\u06e5\u06da\u06d8\u06e1";
+                    break;
+                case -2047405640:
+                    passwordInput = (EditText) findViewById(R.id.textInputPassword);
+                    k = "\u06d8\u06e6\u06d6\u06d6\u06d6\u06e1\u06d8\u06e6\u06d9\u06e2\u06e1\u06eb\u06d8\u06d8\u06e7\u06e7\u06d6\u06d8\u06db\u06e2\u06ec\u06e5\u06e6\u06d6\u06d8\u06ec\u06d9\u06d7\u06eb\u06e5\u06d8\u06e7\u06db\u06dc\u06d9\u06dc\u06e1\u06d8\u06e5\u06e0\u06eb\u06d6\u06d6\u06d6\u06ec\u06d8\u06dc\u06d8\u06ec\u06d9";
+                    break;
+                // Runs no view work and only moves the sequence on to another state.
+                case -933096174:
+                    k = "\u06d6\u06eb\u06d8\u06d6\u06df\u06dc\u06e6\u06e7\u06da\u06db\u06d6\u06e7\u06d8\u06d9\u06e1\u06e5\u06e1\u06eb\u06d9\u06e0\u06e8\u06e2\u06e1\u06d6\u06db\u06e8\u06da\u06ec\u06e6\u06d8\u06e8\u06e7\u06e5\u06d8\u06eb\u06dc\u06df\u06dc\u06e8\u06e8\u06d8\u06da\u06d8\u06d7\u06e0\u06e6\u06e8\u06d8\u06e5\u06d7\u06d8\u06e0\u06eb\u06e1\u06ec\u06d8\u06d6\u06e1\u06d8\u06d8\u06d8\u06d6\u06dc\u06e5\u06e6\u06db\u06e7";
+                    break;
+                case 882497664:
+                    loginButton = button;
+                    k = "\u06e6\u06d7\u06e6\u06df\u06d6\u06e0\u06db\u06e5\u06ec\u06d6\u06dc\u06e7\u06eb\u06e5\u06e2\u06e7\u06e6\u06e5\u06eb\u06dc\u06e5\u06d8\u06e4\u06e8\u06e2\u06e5\u06df\u06df\u06da\u06d8\u06eb\u06dc\u06e2\u06e8\u06d8\u06e7\u06e4\u06e6\u06e8\u06df\u06dc\u06e6\u06d6\u06e6\u06d8\u06d9\u06e6\u06dc\u06d8";
+                    break;
+                case 149799141:
+
+                    // The listener is attached to the local button, which is also stored in
+                    // loginButton, so both refer to the same view.
+                    button
+                            .setOnClickListener(new View.OnClickListener()
+                            {
+                                @Override
+                                public void onClick(View view)
+                                {
+                                    // This local k shadows the outer state string, so the click
+                                    // sequence always starts from its own fixed state and never
+                                    // touches the outer loop.
+                                    String k = "\u06db\u06dc\u06db\u06e7\u06e5\u06d8\u06eb\u06e2\u06d7\u06eb\u06db\u06ec\u06e2\u06ec\u06df\u06e6\u06e0\u06d6\u06d7\u06e7\u06e0\u06eb\u06e7\u06da\u06e7\u06d6\u06e7\u06eb\u06e6\u06e8\u06db\u06d8\u06e5\u06d8\u06df\u06eb\u06e0\u06d7\u06e8\u06d6\u06e5\u06e7\u06e8\u06eb\u06df\u06d8\u06d8";
+
+                                    while (true)
+                                    {
+                                        switch (k.hashCode()
+                                                ^ 0x25e
+                                                ^ 0x46
+                                                ^ 0x281
+                                                ^ 0x3c1
+                                                ^ 0x312
+                                                ^ 0x35e
+                                                ^ 0x195
+                                                ^ 0xfb9fa3dd)
+                                        {
+                                            case 145974323:
+                                                k = "\u06d7\u06e7\u06e6\u06e7\u06d9\u06e1\u06d8\u06d9\u06dc\u06e2\u06e5\u06ec\u06eb\u06ec\u06dc\u06eb\u06da\u06dc\u06db\u06d9\u06e1\u06db\u06e5\u06e6\u06e8\u06d8\u06da\u06e7\u06dc\u06d8\u06e7\u06e7\u06e2\u06e7\u06eb\u06df\u06ec\u06e5\u06e6\u06db\u06dc\u06e0\u06da\u06d8\u06d9\u06db\u06e7\u06dc\u06d8\u06d9\u06e4\u06d6\u06eb\u06e8\u06d8\u06d6\u06e8\u06e1\u06d8\u06d8\u06e1\u06e0\u06d8\u06da\u06d8\u06d6\u06d6\u06e5\u06d8\u06da\u06e7\u06e1\u06d8\u06d8\u06da\u06df\u06d6\u06dc\u06d6\u06d8\u06e5\u06e8\u06e0\u06e5\u06e1\u06d6\u06d8\u06e1\u06eb\u06d7";
+                                                break;
+                                            case -1562864017:
+                                                k = "\u06e4\u06d6\u06e1\u06d8\u06d8\u06da\u06e8\u06d8\u06db\u06e1\u06dc\u06d8\u06d7\u06eb\u06d6\u06df\u06d7\u06e7\u06e7\u06db\u06e4\u06da\u06e7\u06d8\u06d8\u06dc\u06e0\u06df\u06db\u06e1\u06e6\u06d8\u06e1\u06e6\u06e8\u06d8\u06d8\u06d6\u06e5\u06eb\u06e8\u06d8\u06e0\u06dc\u06db\u06d6\u06d7\u06e8\u06e5\u06d6\u06d6\u06d8\u06e8\u06e1\u06e5\u06d8\u06e7\u06d7\u06e2\u06e0\u06d7\u06d9\u06eb\u06e2\u06e1\u06e5\u06e8\u06d6\u06d8\u06eb\u06dc\u06e6\u06d6\u06d9\u06e8\u06df\u06e8\u06e5\u06dc\u06d6\u06e4\u06d7\u06dc\u06d8\u06d6\u06e5\u06d9\u06d9\u06eb\u06e5";
+                                                break;
+                                            // The only way out of the click loop.
+                                            case 1961806465:
+                                                return;
+                                            case -1041266681:
+                                                // The activity instance is passed explicitly because
+                                                // this is an anonymous inner class.
+                                                refreshState(LoginActivity.this);
+                                                k = "\u06e2\u06d8\u06e7\u06d8\u06d8\u06d9\u06e7\u06eb\u06ec\u06e1\u06d8\u06ec\u06df\u06d8\u06d8\u06eb\u06e2\u06d6\u06d8\u06e8\u06d9\u06e6\u06e8\u06d6\u06d9\u06db\u06e8\u06e1\u06da\u06da\u06d6\u06d9\u06d8\u06d7\u06db\u06d9\u06d9\u06e2\u06d6\u06ec\u06db\u06e7\u06e4\u06e4\u06db\u06df\u06ec\u06e6\u06d8\u06d8\u06d6\u06e2\u06dc\u06d9\u06dc\u06d7\u06e8\u06db\u06d6\u06d8\u06ec\u06e1\u06e8\u06eb\u06eb\u06d8\u06df";
+                                                break;
+                                            // k is left unchanged here, so an unmatched value
+                                            // repeats forever; every assigned string must hash to
+                                            // a listed case.
+                                            default:
+                                                break;
+                                        }
+                                    }
+                                }
+                            });
+
+                    k = "\u06d9\u06e1\u06e5\u06e2\u06d8\u06e2\u06e0\u06d6\u06e4\u06e5\u06e0\u06d6\u06dc\u06dc\u06dc\u06d8\u06eb\u06e2\u06e1\u06e6\u06e6\u06d8\u06d8\u06e4\u06eb\u06eb\u06db\u06dc\u06eb\u06d7\u06db\u06d6\u06e5\u06e4\u06d7\u06e1\u06db\u06d6\u06d8\u06df\u06d7\u06e1\u06e7\u06e8\u06dc\u06d8\u06e7\u06e2\u06dc\u06e7\u06df\u06da\u06e7\u06e5\u06df\u06eb\u06e5\u06dc";
+                    break;
+                // The only way out of bindViews.
+                case 704332325:
+                    return;
+                // An unmatched value leaves k unchanged and the loop never ends.
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Any dialog still showing is dismissed whenever the activity pauses.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The field may be null here, so it is checked before use.
+        AlertDialog alertDialog2 = this.alertDialog;
+        // Close the dialog if it is still on screen
+        if (alertDialog2 != null && alertDialog2.isShowing()) {
+            alertDialog.dismiss();
         }
     }
 }
