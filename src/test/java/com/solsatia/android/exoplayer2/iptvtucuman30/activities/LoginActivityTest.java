@@ -100,7 +100,7 @@ public class LoginActivityTest {
         logIn("nobody@example.com", "secret");
         waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        StubServer.pointAt("http://127.0.0.1:9");
+        StubServer.pointAt("http://127.0.0.1:" + StubServer.freePort());
         logIn("ana@example.com", "secret");
         waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());

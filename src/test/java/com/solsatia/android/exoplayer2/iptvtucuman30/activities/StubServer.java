@@ -21,10 +21,7 @@ public final class StubServer {
 
     public static synchronized void use() throws Exception {
         if (url == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-                port = socket.getLocalPort();
-            }
+            int port = freePort();
             Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                     "stubs/ApiServer.java", String.valueOf(port)).redirectErrorStream(true).start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
@@ -32,6 +29,12 @@ public final class StubServer {
             url = "http://127.0.0.1:" + port;
         }
         pointAt(url);
+    }
+
+    public static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
     }
 
     public static void pointAt(String serverUrl) {
