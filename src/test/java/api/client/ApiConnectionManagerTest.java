@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import app.api.internal.AvailabilityException;
 import app.api.internal.ConnectionCallbacks;
 import app.api.internal.OnConnectionFailedListener;
 import app.api.internal.StatusException;
+import app.api.internal.UnsupportedFeatureException;
 import app.api.result.ApiAvailability;
 import app.api.result.ConnectionResult;
 import app.api.result.Feature;
@@ -98,6 +100,9 @@ public class ApiConnectionManagerTest {
 
     /** A call that answers with the descriptor of the service it reached. */
     static class TestCall extends TaskApiCall<String> {
+        Feature[] features;
+        RemoteException failure;
+
         TestCall() {
             super(0, new TaskCompletionSource<String>());
         }
@@ -105,6 +110,9 @@ public class ApiConnectionManagerTest {
         @Override
         public void doExecute(ApiConnectionManager.ClientState<?> clientState) throws RemoteException {
             IInterface service = ((TestClient) clientState.getConnection()).getService();
+            if (failure != null) {
+                throw failure;
+            }
             taskCompletionSource.setResult(service.asBinder().getInterfaceDescriptor());
         }
 
@@ -114,12 +122,12 @@ public class ApiConnectionManagerTest {
 
         @Override
         public Feature[] getRequiredFeatures(ApiConnectionManager.ClientState<?> clientState) {
-            return null;
+            return features;
         }
 
         @Override
         public boolean isAvailable(ApiConnectionManager.ClientState<?> clientState) {
-            return true;
+            return false;
         }
     }
 
@@ -180,7 +188,10 @@ public class ApiConnectionManagerTest {
     }
 
     private TestCall run(ApiManager<Api.ApiOptions> apiManager) {
-        TestCall call = new TestCall();
+        return run(apiManager, new TestCall());
+    }
+
+    private TestCall run(ApiManager<Api.ApiOptions> apiManager, TestCall call) {
         manager.execute(apiManager, call);
         idle();
         return call;
@@ -195,6 +206,27 @@ public class ApiConnectionManagerTest {
         PlayServices.install(context, "test.START", 1, "test.IService");
         TestCall call = run(new ApiManager<>(context, api("Test", 1, false), null));
         assertEquals("test.IService", call.taskCompletionSource.task.getResult());
+    }
+
+    @Test
+    public void callFailuresReachTheTaskAndADeadServiceReconnects() {
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        ApiManager<Api.ApiOptions> apiManager = new ApiManager<>(context, api("Test", 1, false), null);
+        TestCall call = new TestCall();
+        call.features = new Feature[] {new Feature("test.feature", 1, 2)};
+        run(apiManager, call);
+        assertTrue(call.taskCompletionSource.task.getException() instanceof UnsupportedFeatureException);
+        call = new TestCall();
+        call.failure = new RemoteException("broken");
+        run(apiManager, call);
+        assertEquals("8: broken", call.taskCompletionSource.task.getException().getMessage());
+        call = new TestCall();
+        call.failure = new DeadObjectException("dead");
+        run(apiManager, call);
+        assertEquals(8, statusCode(call.taskCompletionSource.task));
+        assertFalse(client(apiManager).isConnected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(client(apiManager).isConnected());
     }
 
     @Test
