@@ -156,11 +156,15 @@ public class ApiConnectionManagerTest {
         idle();
         assertNotNull(shadowOf(context.getSystemService(NotificationManager.class)).getNotification(10436));
         assertFalse(call.taskCompletionSource.task.isComplete());
-        // The resolution activity reports a cancel: no notification fits it, so the call fails.
+        // The resolution is reported canceled: code 13 has no notification, so the call fails.
         manager.reportError(new ConnectionResult(13), apiManager.getMode());
         idle();
         assertEquals(17, statusCode(call.taskCompletionSource.task));
         assertTrue(call.taskCompletionSource.task.getException().getMessage().contains("Error resolution was canceled by the user"));
+        // An error with no resolution (Play services lacks the API: 16) fails the call at once.
+        PlayServices.install(context, "test.START", 1, "test.IService");
+        TestCall other = run(new ApiManager<>(context, api("Other", 2, false), null));
+        assertEquals("17: API: Other is not available on this device.", other.taskCompletionSource.task.getException().getMessage());
     }
 
     @Test

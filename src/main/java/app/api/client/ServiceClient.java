@@ -141,17 +141,11 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     /**
-     * Checks that Play services is usable, then binds its broker; callbacks learn whether that
-     * worked.
+     * Binds the Play services broker; callbacks learn whether that worked. The caller checks
+     * first that Play services is usable.
      */
     public void connect(@NonNull SignInResultCallbacks callbacks) {
         this.resultCallbacks = Preconditions.checkNotNull(callbacks, "Connection progress callbacks cannot be null.");
-        int code = this.availability.checkAvailability(this.context, getMinApkVersion());
-        if (code != 0) {
-            setState(1, null);
-            callbacks.onServiceBindingResult(new ConnectionResult(code, null));
-            return;
-        }
         Binding binding;
         ConnectionManager.ServiceKey key;
         synchronized (this.lock) {

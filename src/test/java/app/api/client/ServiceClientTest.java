@@ -96,15 +96,6 @@ public class ServiceClientTest implements ConnectionCallbacks, OnConnectionFaile
     }
 
     @Test
-    public void withoutPlayServicesTheFailureListenerGetsTheAvailabilityCode() {
-        TestClient client = connect(7);
-        assertEquals(1, failure.getErrorCode());
-        assertFalse(connected);
-        assertFalse(client.isConnected());
-        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    }
-
-    @Test
     public void brokerFailureReachesTheFailureListener() {
         PlayServices.install(app, ACTION, 7, DESCRIPTOR);
         TestClient client = connect(8);
