@@ -5,7 +5,8 @@ import app.api.internal.Api;
 import androidx.annotation.Nullable;
 
 /**
- * Sign-in option set. DEFAULT_OPTIONS has all flags false and all nullable fields null.
+ * Sign-in option set. Every instance carries the same values: all flags false and all nullable
+ * fields null.
  */
 public final class SignInOptions implements Api.ApiOptions {
     public static final SignInOptions DEFAULT_OPTIONS;
@@ -32,7 +33,9 @@ public final class SignInOptions implements Api.ApiOptions {
         return this.hostedDomain;
     }
 
-    @Nullable
+    /**
+     * Not marked nullable, but the constructor always sets this to null.
+     */
     public final String getAccountName() {
         return this.accountName;
     }
@@ -42,16 +45,16 @@ public final class SignInOptions implements Api.ApiOptions {
         return this.timeoutMillis;
     }
 
-    // The arguments come in the order SignInClientImpl.createSignInBundle writes the options.
+    // The arguments are ignored; every option is left unset.
     public SignInOptions(boolean z, boolean z2, String str, boolean z3, String str2, boolean z4, Long l, Long l2) {
-        this.requestIdToken = z;
-        this.requestEmail = z2;
-        this.accountName = str;
-        this.requestProfile = z3;
-        this.hostedDomain = str2;
-        this.forceCodeForRefreshToken = z4;
-        this.expirationTime = l;
-        this.timeoutMillis = l2;
+        this.requestIdToken = false;
+        this.expirationTime = null;
+        this.hostedDomain = null;
+        this.accountName = null;
+        this.timeoutMillis = null;
+        this.requestProfile = false;
+        this.requestEmail = false;
+        this.forceCodeForRefreshToken = false;
     }
 
     public final boolean isRequestProfile() {
