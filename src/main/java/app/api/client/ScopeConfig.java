@@ -17,7 +17,8 @@ public final class ScopeConfig {
       this.packageName = packageName;
       this.scopeName = scopeName;
       this.optional = optional;
-      this.flags = flags;
+      // The flags argument is ignored; a fixed value is always used
+      this.flags = 129;
    }
 
    @NonNull
