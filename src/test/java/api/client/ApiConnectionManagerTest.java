@@ -173,6 +173,7 @@ public class ApiConnectionManagerTest {
         AvailabilityException e = (AvailabilityException) task.getException();
         assertEquals(1, e.availabilityMap.get(first.getKey()).getErrorCode());
         assertTrue(e.getMessage().startsWith("None of the queried APIs are available."));
+        assertTrue(e.getMessage().contains("First: ConnectionResult{statusCode=SERVICE_MISSING, resolution=null, message=null}"));
         PlayServices.install(context, "test.START", 1, "test.IService");
         manager.restartAll();
         idle();

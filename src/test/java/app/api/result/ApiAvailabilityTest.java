@@ -22,6 +22,8 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.solsatia.android.exoplayer2.iptvtucuman30.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,7 +123,7 @@ public class ApiAvailabilityTest {
         AlertDialog dialog = (AlertDialog) fragment.getDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Get Google Play services", shadowOf(dialog).getTitle().toString());
-        assertEquals("IPTV Tucuman won't run without Google Play services, which are missing from your device.",
+        assertEquals(context.getString(R.string.app_name) + " won't run without Google Play services, which are missing from your device.",
                 shadowOf(dialog).getMessage().toString());
         assertEquals("Install", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
