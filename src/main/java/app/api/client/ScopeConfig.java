@@ -17,8 +17,7 @@ public final class ScopeConfig {
       this.packageName = packageName;
       this.scopeName = scopeName;
       this.optional = optional;
-      // The flags argument is ignored; a fixed value is always used
-      this.flags = 129;
+      this.flags = flags;
    }
 
    @NonNull
