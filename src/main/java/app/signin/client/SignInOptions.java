@@ -5,8 +5,7 @@ import app.api.internal.Api;
 import androidx.annotation.Nullable;
 
 /**
- * Sign-in option set. Every instance carries the same values: all flags false and all nullable
- * fields null.
+ * Sign-in option set. DEFAULT_OPTIONS has all flags false and all nullable fields null.
  */
 public final class SignInOptions implements Api.ApiOptions {
     public static final SignInOptions DEFAULT_OPTIONS;
@@ -33,9 +32,7 @@ public final class SignInOptions implements Api.ApiOptions {
         return this.hostedDomain;
     }
 
-    /**
-     * Not marked nullable, but the constructor always sets this to null.
-     */
+    @Nullable
     public final String getAccountName() {
         return this.accountName;
     }
@@ -45,16 +42,16 @@ public final class SignInOptions implements Api.ApiOptions {
         return this.timeoutMillis;
     }
 
-    // The arguments are ignored; every option is left unset.
+    // The arguments come in the order SignInClientImpl.createSignInBundle writes the options.
     public SignInOptions(boolean z, boolean z2, String str, boolean z3, String str2, boolean z4, Long l, Long l2) {
-        this.requestIdToken = false;
-        this.expirationTime = null;
-        this.hostedDomain = null;
-        this.accountName = null;
-        this.timeoutMillis = null;
-        this.requestProfile = false;
-        this.requestEmail = false;
-        this.forceCodeForRefreshToken = false;
+        this.requestIdToken = z;
+        this.requestEmail = z2;
+        this.accountName = str;
+        this.requestProfile = z3;
+        this.hostedDomain = str2;
+        this.forceCodeForRefreshToken = z4;
+        this.expirationTime = l;
+        this.timeoutMillis = l2;
     }
 
     public final boolean isRequestProfile() {

@@ -33,13 +33,12 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
     public Integer sessionId;
 
     /**
-     * The enabled flag is ignored and connected is always true, so usesClientTelemetry always
-     * returns true. sessionId comes straight from settings and may be null, which setCallbacks
-     * does not allow.
+     * The enabled flag is what usesClientTelemetry returns. sessionId comes straight from settings
+     * and may be null, which setCallbacks does not allow.
      */
     public SignInClientImpl(Context wtf, Looper looper, boolean enabled, ClientSettings settings, Bundle bundle, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
         super(wtf, looper, 44, settings, callbacks, failedListener);
-        connected = true;
+        connected = enabled;
         clientSettings = settings;
         extras = bundle;
         sessionId = settings.getSessionId();
