@@ -45,6 +45,8 @@ public class StartWalk {
         show(login);
         login.inputField.setText(System.getProperty("email", ""));
         login.passwordInput.setText(System.getProperty("password", ""));
+        System.out.println("> type email '" + login.inputField.getText() + "', password '"
+                + login.passwordInput.getText().toString().replaceAll(".", "*") + "'");
         System.out.println("> tap " + login.loginButton.getText());
         login.loginButton.performClick();
         Intent menu = null;
@@ -79,6 +81,10 @@ public class StartWalk {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             show(menuScreen);
             if (!list.hasMore) {
+                System.out.println("> tap " + list.fab.getContentDescription());
+                list.fab.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                show(menuScreen);
                 break;
             }
             System.out.println("> scroll down");
@@ -111,6 +117,8 @@ public class StartWalk {
             if (s != null && s.length() > 0) {
                 out.append(" | ").append(s);
             }
+        } else if (view.getContentDescription() != null) {
+            out.append(" | (button) ").append(view.getContentDescription());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts(((ViewGroup) view).getChildAt(i), out);
