@@ -21,7 +21,9 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.Util;
 import com.sun.net.httpserver.HttpServer;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,8 +69,22 @@ public class DownloadUtilTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // A legacy action file (version 0) holding one progressive download.
+        File legacy = new File(context.getExternalFilesDir(null), "tracked_actions");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(legacy))) {
+            out.writeInt(0);
+            out.writeInt(1);
+            out.writeUTF("progressive");
+            out.writeInt(0);
+            out.writeUTF(base + "/legacy");
+            out.writeBoolean(false);
+            out.writeInt(0);
+            out.writeBoolean(false);
+        }
         DownloadUtil.initialize(context);
         DownloadManager manager = DownloadUtil.downloadManager;
+        assertEquals(Download.STATE_COMPLETED, manager.getDownloadIndex().getDownload(base + "/legacy").state);
+        assertFalse(legacy.exists());
         DataSource.Factory factory = DownloadUtil.createDataSourceFactory(context, null, "fallback-agent");
         assertEquals(context.getExternalFilesDir(null), DownloadUtil.baseDir);
 
