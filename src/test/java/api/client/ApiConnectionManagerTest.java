@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import playservices.PlayServices;
 
@@ -54,7 +53,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiConnectionManagerTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private ApiConnectionManager manager;

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import playservices.PlayServices;
 
@@ -33,7 +32,6 @@ import playservices.PlayServices;
  * one call through the manager. Run it with {@code mvn -q test -Dtest=PlayServicesExample}.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayServicesExample {
     /** The client of the service the example calls: its start action and descriptor. */
     static class ExampleClient extends AuthClient<IInterface> {

@@ -18,12 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConnectionManagerImplTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ConnectionManager.ServiceKey key = new ConnectionManager.ServiceKey("test.service.START", "com.google.android.gms", 129);

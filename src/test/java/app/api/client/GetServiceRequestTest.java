@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.accounts.Account;
-import android.app.Application;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -15,10 +14,8 @@ import com.google.android.gms.common.api.Scope;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GetServiceRequestTest {
     @Test
     public void requestSurvivesAParcel() {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.api.internal.ConnectionCallbacks;
 import app.api.internal.OnConnectionFailedListener;
@@ -26,7 +25,6 @@ import app.ipc.RemoteProxy;
 import playservices.PlayServices;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServiceClientTest implements ConnectionCallbacks, OnConnectionFailedListener {
     static final String ACTION = "test.service.START";
     static final String DESCRIPTOR = "test.IService";

@@ -2,17 +2,14 @@ package app.api.internal;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Parcel;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatusCreatorTest {
     @Test
     public void creatorsReadTheLibraryParcels() {

@@ -29,13 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiAvailabilityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ApiAvailability availability = ApiAvailability.getInstance2();
