@@ -1,5 +1,6 @@
 package app.api.client;
 
+import static app.api.result.ConnectionResultTest.roundTrip;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import android.accounts.Account;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.Parcel;
 import app.api.result.Feature;
 import com.google.android.gms.common.api.Scope;
 import org.junit.Test;
@@ -28,11 +28,7 @@ public class GetServiceRequestTest {
         Feature[] optional = {new Feature("places", 0, 7)};
         GetServiceRequest request = new GetServiceRequest(4, 44, 12451000, "com.example", binder, scopes, extras,
                 account, needed, optional, false);
-        Parcel parcel = Parcel.obtain();
-        request.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        GetServiceRequest copy = GetServiceRequest.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        GetServiceRequest copy = roundTrip(request, GetServiceRequest.CREATOR);
         assertEquals(4, copy.versionCode);
         assertEquals(44, copy.serviceId);
         assertEquals(12451000, copy.callingMode);

@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionResultTest {
-    static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+    /** Writes value to a parcel and reads it back through creator. */
+    public static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

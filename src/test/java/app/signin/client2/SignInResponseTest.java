@@ -1,12 +1,11 @@
 package app.signin.client2;
 
+import static app.api.result.ConnectionResultTest.roundTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.accounts.Account;
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.Parcelable;
 import app.api.client.AccountSignInResponse;
 import app.api.client.ResolveAccountResponse;
 import app.api.result.ConnectionResult;
@@ -18,15 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInResponseTest {
-    static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        T copy = creator.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
     @Test
     public void signInResponseKeepsResultAndResolution() {
         ResolveAccountResponse resolution = new ResolveAccountResponse(2, null, new ConnectionResult(4), true, false);
