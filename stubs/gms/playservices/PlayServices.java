@@ -31,6 +31,7 @@ import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import app.api.client.GetServiceRequest;
 import app.api.client.ResolveAccountResponse;
 import app.api.result.ConnectionResult;
+import app.ipc.RemoteProxy;
 import app.signin.client2.ConnectionResponse;
 import app.signin.client2.SignInResponse;
 
@@ -93,19 +94,12 @@ public final class PlayServices {
                     ? new SignInResponse(1, new ConnectionResult(4), null)
                     : new SignInResponse(1, ConnectionResult.SUCCESS,
                             new ResolveAccountResponse(2, new Accessor(account), ConnectionResult.SUCCESS, false, false));
-            Parcel call = Parcel.obtain();
-            Parcel answer = Parcel.obtain();
-            try {
-                // ISignInCallbacks.onSignInComplete: the response as a typed parcelable.
-                call.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
-                call.writeInt(1);
-                response.writeToParcel(call, 0);
-                callbacks.transact(8, call, answer, 0);
-                answer.readException();
-            } finally {
-                call.recycle();
-                answer.recycle();
-            }
+            // ISignInCallbacks.onSignInComplete: the response as a typed parcelable.
+            RemoteProxy proxy = new RemoteProxy(callbacks, "com.google.android.gms.signin.internal.ISignInCallbacks");
+            Parcel call = proxy.createRequestParcel();
+            call.writeInt(1);
+            response.writeToParcel(call, 0);
+            proxy.transactAndReadException(8, call).recycle();
             reply.writeNoException();
             return true;
         }
@@ -151,20 +145,13 @@ public final class PlayServices {
             IBinder callbacks = data.readStrongBinder();
             GetServiceRequest request = data.readInt() != 0 ? GetServiceRequest.CREATOR.createFromParcel(data) : null;
             boolean hosted = request != null && request.serviceId == serviceId;
-            Parcel call = Parcel.obtain();
-            Parcel answer = Parcel.obtain();
-            try {
-                // IGmsCallbacks.onPostInitComplete: status, service binder, no bundle.
-                call.writeInterfaceToken("com.google.android.gms.common.internal.IGmsCallbacks");
-                call.writeInt(hosted ? 0 : 16);
-                call.writeStrongBinder(hosted ? service : null);
-                call.writeInt(0);
-                callbacks.transact(1, call, answer, 0);
-                answer.readException();
-            } finally {
-                call.recycle();
-                answer.recycle();
-            }
+            // IGmsCallbacks.onPostInitComplete: status, service binder, no bundle.
+            RemoteProxy proxy = new RemoteProxy(callbacks, "com.google.android.gms.common.internal.IGmsCallbacks");
+            Parcel call = proxy.createRequestParcel();
+            call.writeInt(hosted ? 0 : 16);
+            call.writeStrongBinder(hosted ? service : null);
+            call.writeInt(0);
+            proxy.transactAndReadException(1, call).recycle();
             reply.writeNoException();
             return true;
         }
