@@ -2,6 +2,7 @@ package app.api.client;
 
 import app.api.result.ConnectionResult;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -67,7 +68,7 @@ public class ResolveAccountResponse extends AbstractSafeParcelable
             return false;
 
         final ResolveAccountResponse response = (ResolveAccountResponse)obj;
-        return this.connectionResult.equals(response.connectionResult) && this.getAccountAccessor().equals(response.getAccountAccessor());
+        return this.connectionResult.equals(response.connectionResult) && Objects.equal(this.getAccountAccessor(), response.getAccountAccessor());
     }
 
     @Override

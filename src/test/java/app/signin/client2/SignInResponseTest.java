@@ -25,6 +25,7 @@ public class SignInResponseTest {
         assertEquals(ConnectionResult.SUCCESS, copy.getConnectionResult());
         assertEquals(4, copy.getResolveAccountResponse().getConnectionResult().getErrorCode());
         assertEquals(true, copy.getResolveAccountResponse().isSaveDefaultAccount());
+        assertEquals(resolution, copy.getResolveAccountResponse());
         assertEquals(8, roundTrip(new SignInResponse(0), SignInResponse.CREATOR).getConnectionResult().getErrorCode());
     }
 
