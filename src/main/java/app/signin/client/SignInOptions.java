@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
  */
 public final class SignInOptions implements Api.ApiOptions {
     public static final SignInOptions DEFAULT_OPTIONS;
-    public final String accountName;
-    public final Long expirationTime;
-    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final Long authApiSignInModuleVersion;
+    public final boolean waitForAccessTokenRefresh;
     public final String hostedDomain;
-    public final boolean requestEmail;
-    public final boolean requestIdToken;
-    public final boolean requestProfile;
-    public final Long timeoutMillis;
+    public final boolean idTokenRequested;
+    public final boolean offlineAccessRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final Long realClientLibraryVersion;
 
-    public final boolean isRequestIdToken() {
-        return this.requestIdToken;
+    public final boolean isOfflineAccessRequested() {
+        return this.offlineAccessRequested;
     }
 
     @Nullable
-    public final Long getExpirationTime() {
-        return this.expirationTime;
+    public final Long getAuthApiSignInModuleVersion() {
+        return this.authApiSignInModuleVersion;
     }
 
     @Nullable
@@ -33,37 +33,37 @@ public final class SignInOptions implements Api.ApiOptions {
     }
 
     @Nullable
-    public final String getAccountName() {
-        return this.accountName;
+    public final String getServerClientId() {
+        return this.serverClientId;
     }
 
     @Nullable
-    public final Long getTimeoutMillis() {
-        return this.timeoutMillis;
+    public final Long getRealClientLibraryVersion() {
+        return this.realClientLibraryVersion;
     }
 
     // The arguments come in the order SignInClientImpl.createSignInBundle writes the options.
     public SignInOptions(boolean z, boolean z2, String str, boolean z3, String str2, boolean z4, Long l, Long l2) {
-        this.requestIdToken = z;
-        this.requestEmail = z2;
-        this.accountName = str;
-        this.requestProfile = z3;
+        this.offlineAccessRequested = z;
+        this.idTokenRequested = z2;
+        this.serverClientId = str;
+        this.forceCodeForRefreshToken = z3;
         this.hostedDomain = str2;
-        this.forceCodeForRefreshToken = z4;
-        this.expirationTime = l;
-        this.timeoutMillis = l2;
-    }
-
-    public final boolean isRequestProfile() {
-        return this.requestProfile;
-    }
-
-    public final boolean isRequestEmail() {
-        return this.requestEmail;
+        this.waitForAccessTokenRefresh = z4;
+        this.authApiSignInModuleVersion = l;
+        this.realClientLibraryVersion = l2;
     }
 
     public final boolean isForceCodeForRefreshToken() {
         return this.forceCodeForRefreshToken;
+    }
+
+    public final boolean isIdTokenRequested() {
+        return this.idTokenRequested;
+    }
+
+    public final boolean isWaitForAccessTokenRefresh() {
+        return this.waitForAccessTokenRefresh;
     }
 
     static {

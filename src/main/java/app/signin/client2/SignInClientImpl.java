@@ -66,22 +66,22 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
         }
 
         if (options != null) {
-            bundle.putBoolean("com.google.android.gms.signin.internal.offlineAccessRequested", options.isRequestIdToken());
-            bundle.putBoolean("com.google.android.gms.signin.internal.idTokenRequested", options.isRequestEmail());
-            bundle.putString("com.google.android.gms.signin.internal.serverClientId", options.getAccountName());
+            bundle.putBoolean("com.google.android.gms.signin.internal.offlineAccessRequested", options.isOfflineAccessRequested());
+            bundle.putBoolean("com.google.android.gms.signin.internal.idTokenRequested", options.isIdTokenRequested());
+            bundle.putString("com.google.android.gms.signin.internal.serverClientId", options.getServerClientId());
             // Always true, whatever the options say.
             bundle.putBoolean("com.google.android.gms.signin.internal.usePromptModeForAuthCode", true);
-            bundle.putBoolean("com.google.android.gms.signin.internal.forceCodeForRefreshToken", options.isRequestProfile());
+            bundle.putBoolean("com.google.android.gms.signin.internal.forceCodeForRefreshToken", options.isForceCodeForRefreshToken());
             bundle.putString("com.google.android.gms.signin.internal.hostedDomain", options.getHostedDomain());
-            bundle.putBoolean("com.google.android.gms.signin.internal.waitForAccessTokenRefresh", options.isForceCodeForRefreshToken());
+            bundle.putBoolean("com.google.android.gms.signin.internal.waitForAccessTokenRefresh", options.isWaitForAccessTokenRefresh());
             // Each long key is written only when its value is non-null, so a missing key is what
             // the service sees for "unset".
-            if (options.getExpirationTime() != null) {
-                bundle.putLong("com.google.android.gms.signin.internal.authApiSignInModuleVersion", options.getExpirationTime().longValue());
+            if (options.getAuthApiSignInModuleVersion() != null) {
+                bundle.putLong("com.google.android.gms.signin.internal.authApiSignInModuleVersion", options.getAuthApiSignInModuleVersion().longValue());
             }
 
-            if (options.getTimeoutMillis() != null) {
-                bundle.putLong("com.google.android.gms.signin.internal.realClientLibraryVersion", options.getTimeoutMillis().longValue());
+            if (options.getRealClientLibraryVersion() != null) {
+                bundle.putLong("com.google.android.gms.signin.internal.realClientLibraryVersion", options.getRealClientLibraryVersion().longValue());
             }
         }
 
