@@ -449,14 +449,14 @@ public class ApiConnectionManager implements Handler.Callback {
 		}
 
 		/**
-		 * Does nothing when connected or when sign-in is required. A non-zero availability code
+		 * Does nothing when connected or connecting. A non-zero availability code
 		 * fails without connecting. Sign-in starts before connection.connect.
 		 */
 		@WorkerThread
 		public final void connect() {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 
-			if ((connection.isConnected()) || (connection.isSignInRequired())) {
+			if ((connection.isConnected()) || (connection.isConnecting())) {
 				return;
 			}
 
@@ -727,6 +727,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				}
 			} else {
 				availabilityCall.setException(new UnsupportedFeatureException(feature));
+				return true;
 			}
 
 			return false;
@@ -1016,7 +1017,11 @@ public class ApiConnectionManager implements Handler.Callback {
 		@Override
 		@WorkerThread
 		public final void onSignInFailure(ConnectionResult connectionResult) {
-			((ClientState) clients.get(apiKey)).failConnection(connectionResult);
+			// A sign-out while signing in has already removed the client.
+			ClientState clientState = (ClientState) clients.get(apiKey);
+			if (clientState != null) {
+				clientState.failConnection(connectionResult);
+			}
 		}
 
 		@WorkerThread
@@ -1045,7 +1050,9 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final void run() {
 			ClientState clientState = (ClientState) clients.get(getApiKey(callbacks));
 			if (!result.isSuccess()) {
-				clientState.onConnectionFailed(result);
+				if (clientState != null) {
+					clientState.onConnectionFailed(result);
+				}
 				return;
 			}
 			markAuthorized(callbacks, true);

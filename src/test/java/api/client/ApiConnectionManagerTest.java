@@ -219,6 +219,7 @@ public class ApiConnectionManagerTest {
         call.features = new Feature[] {new Feature("test.feature", 1, 2)};
         run(apiManager, call);
         assertTrue(call.taskCompletionSource.task.getException() instanceof UnsupportedFeatureException);
+        assertTrue(manager.clients.get(apiManager.getKey()).queue.isEmpty());
         call = new TestCall();
         call.failure = new RemoteException("broken");
         run(apiManager, call);
@@ -258,6 +259,12 @@ public class ApiConnectionManagerTest {
         TestCall noScopes = run(new ApiManager<>(context, api("Other", 1, true), null));
         assertEquals(4, statusCode(noScopes.taskCompletionSource.task));
         assertEquals("4: The user must be signed in to make this API call.", noScopes.taskCompletionSource.task.getException().getMessage());
+        // A sign-out while the sign-in is under way: the sign-in's failure finds the client gone.
+        TestCall signedOut = new TestCall();
+        manager.execute(new ApiManager<>(context, api("Late", 1, true), (Api.ApiOptions.GoogleSignInOptions) () -> account), signedOut);
+        manager.signOut();
+        idle();
+        assertEquals("4: Sign-out occurred while this API call was in progress.", signedOut.taskCompletionSource.task.getException().getMessage());
     }
 
     @Test

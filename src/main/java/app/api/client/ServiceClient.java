@@ -175,7 +175,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     /** True while binding the broker or waiting for the service. */
-    public boolean isSignInRequired() {
+    public boolean isConnecting() {
         synchronized (this.lock) {
             return this.state == 2 || this.state == 3;
         }

@@ -54,7 +54,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean isConnected();
 
-        boolean isSignInRequired();
+        boolean isConnecting();
 
         boolean requiresSignIn();
 
