@@ -4,6 +4,7 @@ import loader.ChannelLoader;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -262,7 +263,7 @@ public class LoginActivity extends AppCompatActivity {
     // An empty answer means no other device holds the account; otherwise its first session is
     // offered for closing.
     public void loadSession() {
-        channelLoader.add(new LoginJsonRequest(this, fixedSecondValue + email, response -> {
+        channelLoader.add(new LoginJsonRequest(this, fixedSecondValue + Uri.encode(email, "@"), response -> {
             JSONArray sessions = (JSONArray) response;
             if (sessions.length() == 0) {
                 callFinishLogin(this);
@@ -275,7 +276,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void finishLogin() {
         Intent intent = new Intent(this, MenuActivity.class);
-        intent.putExtra(MenuActivity.EXTRA_STATUS_URL, fixedSecondValue + email);
+        intent.putExtra(MenuActivity.EXTRA_STATUS_URL, fixedSecondValue + Uri.encode(email, "@"));
         startActivity(intent);
         finish();
     }

@@ -67,11 +67,11 @@ public class LoginActivityTest {
 
     @Test
     public void noOtherSessionOpensMenu() throws Exception {
-        logIn("ana@example.com", "secret");
+        logIn("dana+tv@example.com", "secret");
         waitFor(login::isFinishing);
         Intent menu = nextStarted();
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
-        assertTrue(menu.getStringExtra(MenuActivity.EXTRA_STATUS_URL).endsWith("ana@example.com"));
+        assertTrue(menu.getStringExtra(MenuActivity.EXTRA_STATUS_URL).endsWith("dana%2Btv@example.com"));
     }
 
     @Test
