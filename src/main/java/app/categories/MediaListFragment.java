@@ -23,7 +23,6 @@ import com.solsatia.android.exoplayer2.iptvtucuman30.R;
 import com.solsatia.android.exoplayer2.iptvtucuman30.activities.MenuActivity;
 import com.solsatia.android.exoplayer2.iptvtucuman30.activities.MenuListRequest;
 
-import org.json.JSONArray;
 
 /**
  * Fragment that keeps paging state for a category list and takes swipe-to-refresh callbacks. The
@@ -116,8 +115,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
         getSwipeRefresh(this).setRefreshing(true);
         nextPageUrl = mediaListPath + "?page=" + resetPage(this, 1);
         MenuActivity activity = (MenuActivity) getActivity();
-        activity.channelLoader.add(new MenuListRequest(activity, nextPageUrl, response -> {
-            JSONArray page = (JSONArray) response;
+        activity.channelLoader.add(new MenuListRequest(activity, nextPageUrl, page -> {
             setHasMore(this, page.length() > 0);
             for (int i = 0; i < page.length(); i++) {
                 categories.add(new CategoryGroup(page.optJSONObject(i).optString("nombre")));

@@ -1,12 +1,12 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import api.ApiCallbacks;
-
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.RequiresApi;
+
+import com.android.volley.Response;
 
 import app.data.model.DataRecord;
 
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChannelListCallback implements ApiCallbacks.JsonCallback {
+public class ChannelListCallback implements Response.Listener<JSONArray> {
 
     public final MenuActivity activity;
     public final View colorView;
@@ -28,9 +28,8 @@ public class ChannelListCallback implements ApiCallbacks.JsonCallback {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void onResponse(Object response) {
-        JSONArray messages = (JSONArray) response;
-        this.parseChannels(messages);
+    public void onResponse(JSONArray response) {
+        this.parseChannels(response);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

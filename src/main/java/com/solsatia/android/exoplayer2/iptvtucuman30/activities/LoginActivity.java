@@ -18,7 +18,6 @@ import app.data.model.DataRecord;
 
 import com.android.volley.Request;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -263,8 +262,7 @@ public class LoginActivity extends AppCompatActivity {
     // An empty answer means no other device holds the account; otherwise its first session is
     // offered for closing.
     public void loadSession() {
-        channelLoader.add(new LoginJsonRequest(this, fixedSecondValue + Uri.encode(email, "@"), response -> {
-            JSONArray sessions = (JSONArray) response;
+        channelLoader.add(new LoginJsonRequest(this, fixedSecondValue + Uri.encode(email, "@"), sessions -> {
             if (sessions.length() == 0) {
                 callFinishLogin(this);
             } else {
@@ -296,7 +294,7 @@ public class LoginActivity extends AppCompatActivity {
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(R.string.login_close_other, (d, which) ->
                         channelLoader.add(new LoginRequest(this, Request.Method.POST, fixedFirstValue, response -> {
-                            serverResponse = (String) response;
+                            serverResponse = response;
                             callShowMessage(this, serverResponse);
                             callLoadSession(this);
                         }, error -> callShowMessage(this, getString(R.string.server_error)), this.deviceId)));

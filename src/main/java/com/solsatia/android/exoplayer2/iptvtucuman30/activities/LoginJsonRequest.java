@@ -1,17 +1,18 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import api.ApiCallbacks;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 
-import request.CategoryRequest;
+import org.json.JSONArray;
 
 /**
  * Request whose body is declared as JSON; the login activity stays referenced for as long as the
  * request is held.
  */
-public class LoginJsonRequest extends CategoryRequest {
+public class LoginJsonRequest extends JsonArrayRequest {
     public final LoginActivity activity;
 
-    public LoginJsonRequest(LoginActivity activity, String url, ApiCallbacks.JsonCallback listener, ApiCallbacks.ErrorCallback errorListener) {
+    public LoginJsonRequest(LoginActivity activity, String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
         this.activity = activity;
     }

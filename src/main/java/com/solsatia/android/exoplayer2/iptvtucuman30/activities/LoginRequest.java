@@ -1,8 +1,7 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import api.ApiCallbacks;
-
-import request.FormRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +10,7 @@ import java.util.Map;
  * Form request carrying one field, keyed by the activity's endpointKeyOne and holding the value
  * passed at construction.
  */
-public class LoginRequest extends FormRequest {
+public class LoginRequest extends StringRequest {
     /**
      * The key is read from the activity when getParams runs, not when the request is built, and
      * the activity stays referenced while the request lives.
@@ -19,7 +18,7 @@ public class LoginRequest extends FormRequest {
     public final LoginActivity activity;
     public final String value;
 
-    public LoginRequest(LoginActivity activity, int method, String url, ApiCallbacks.JsonCallback listener, ApiCallbacks.ErrorCallback errorListener, String value) {
+    public LoginRequest(LoginActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String value) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.value = value;

@@ -1,17 +1,18 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import api.ApiCallbacks;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 
-import request.CategoryRequest;
+import org.json.JSONArray;
 
 /**
  * Menu request sending a JSON body; it keeps the menu activity referenced for as long as the
  * request is alive.
  */
-public class MenuJsonRequest extends CategoryRequest {
+public class MenuJsonRequest extends JsonArrayRequest {
     public final MenuActivity activity;
 
-    public MenuJsonRequest(MenuActivity activity, String url, ApiCallbacks.JsonCallback listener, ApiCallbacks.ErrorCallback errorListener) {
+    public MenuJsonRequest(MenuActivity activity, String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
         this.activity = activity;
     }

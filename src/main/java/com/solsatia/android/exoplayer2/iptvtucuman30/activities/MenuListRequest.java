@@ -1,17 +1,18 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import api.ApiCallbacks;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 
-import request.CategoryRequest;
+import org.json.JSONArray;
 
 /**
  * Menu list request with a JSON body; the menu activity stays reachable through it while the
  * request is held.
  */
-public class MenuListRequest extends CategoryRequest {
+public class MenuListRequest extends JsonArrayRequest {
     public final MenuActivity activity;
 
-    public MenuListRequest(MenuActivity activity, String url, ApiCallbacks.JsonCallback listener, ApiCallbacks.ErrorCallback errorListener) {
+    public MenuListRequest(MenuActivity activity, String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
         this.activity = activity;
     }
