@@ -115,7 +115,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
         getSwipeRefresh(this).setRefreshing(true);
         nextPageUrl = mediaListPath + "?page=" + resetPage(this, 1);
         MenuActivity activity = (MenuActivity) getActivity();
-        activity.channelLoader.add(new MenuListRequest(activity, nextPageUrl, page -> {
+        activity.requestQueue.add(new MenuListRequest(activity, nextPageUrl, page -> {
             setHasMore(this, page.length() > 0);
             for (int i = 0; i < page.length(); i++) {
                 categories.add(new CategoryGroup(page.optJSONObject(i).optString("nombre")));

@@ -1,6 +1,6 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import loader.ChannelLoader;
+import loader.AppRequestQueue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -17,6 +17,7 @@ import com.solsatia.android.exoplayer2.iptvtucuman30.R;
 import app.data.model.DataRecord;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONObject;
 
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends AppCompatActivity {
     public String email;
-    public ChannelLoader channelLoader;
+    public RequestQueue requestQueue;
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog dialog;
     public Button loginButton;
@@ -59,7 +60,7 @@ public class LoginActivity extends AppCompatActivity {
             101, 115, 95, 97, 99, 116, 105, 118, 97, 115, 95, 97, 112, 105, 46, 112, 104, 112, 63, 99, 111, 114, 114,
             101, 111, 61});
 
-    public ChannelLoader apiService;
+    public RequestQueue apiService;
     public EditText inputField;
 
     /**
@@ -242,7 +243,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         bindViews();
-        channelLoader = new ChannelLoader(this);
+        requestQueue = new AppRequestQueue(this);
     }
 
     /**
@@ -262,7 +263,7 @@ public class LoginActivity extends AppCompatActivity {
     // An empty answer means no other device holds the account; otherwise its first session is
     // offered for closing.
     public void loadSession() {
-        channelLoader.add(new LoginJsonRequest(this, fixedSecondValue + Uri.encode(email, "@"), sessions -> {
+        requestQueue.add(new LoginJsonRequest(this, fixedSecondValue + Uri.encode(email, "@"), sessions -> {
             if (sessions.length() == 0) {
                 callFinishLogin(this);
             } else {
@@ -293,7 +294,7 @@ public class LoginActivity extends AppCompatActivity {
                 .setMessage(getString(R.string.login_other_device, deviceName))
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(R.string.login_close_other, (d, which) ->
-                        channelLoader.add(new LoginRequest(this, Request.Method.POST, fixedFirstValue, response -> {
+                        requestQueue.add(new LoginRequest(this, Request.Method.POST, fixedFirstValue, response -> {
                             serverResponse = response;
                             callShowMessage(this, serverResponse);
                             callLoadSession(this);

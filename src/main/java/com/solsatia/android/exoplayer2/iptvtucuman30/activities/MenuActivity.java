@@ -1,6 +1,6 @@
 package com.solsatia.android.exoplayer2.iptvtucuman30.activities;
 
-import loader.ChannelLoader;
+import loader.AppRequestQueue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.solsatia.android.exoplayer2.iptvtucuman30.R;
 
 /**
@@ -20,7 +21,7 @@ public class MenuActivity extends AppCompatActivity {
     /** The account status query the login made, handed on by LoginActivity. */
     public static final String EXTRA_STATUS_URL = "status_url";
 
-    public ChannelLoader channelLoader;
+    public RequestQueue requestQueue;
     public TextView daysLeftView;
     public String channelUrl;
     public AlertDialog.Builder dialogBuilder;
@@ -29,10 +30,10 @@ public class MenuActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Made before the layout: its list fragment sends its first page request through it.
-        channelLoader = new ChannelLoader(this);
+        requestQueue = new AppRequestQueue(this);
         setContentView(R.layout.activity_menu);
         daysLeftView = findViewById(R.id.textDaysLeft);
-        channelLoader.add(new MenuJsonRequest(this, getIntent().getStringExtra(EXTRA_STATUS_URL),
+        requestQueue.add(new MenuJsonRequest(this, getIntent().getStringExtra(EXTRA_STATUS_URL),
                 new ChannelListCallback(this, findViewById(R.id.viewStatusColor)), null));
     }
 

@@ -15,9 +15,9 @@ import java.io.File;
  * that base with its own path and query (everything from the first '/' after any scheme and
  * host); otherwise URLs go out unchanged.
  */
-public class ChannelLoader extends RequestQueue {
+public class AppRequestQueue extends RequestQueue {
 
-    public ChannelLoader(final Context context) {
+    public AppRequestQueue(final Context context) {
         super(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
                 new BasicNetwork(new HurlStack(url -> rewrite(context, url))));
         start();
