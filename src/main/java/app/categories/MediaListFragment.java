@@ -47,7 +47,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
     public boolean hasMore = true;
 
     /**
-     * Defaults to 0 as an int field. resetPage adds to it rather than overwriting it.
+     * Defaults to 0 as an int field. addToPage adds to it rather than overwriting it.
      */
     public int currentPage;
 
@@ -91,7 +91,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        fab.setOnClickListener(v -> reload(this));
+        fab.setOnClickListener(v -> backToTop(this));
         // The FAB shows while the list is away from its top; reaching the end asks for the next
         // page, one request at a time (the refresh indicator runs meanwhile).
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -113,7 +113,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
 
     public void loadNextPage() {
         getSwipeRefresh(this).setRefreshing(true);
-        nextPageUrl = mediaListPath + "?page=" + resetPage(this, 1);
+        nextPageUrl = mediaListPath + "?page=" + addToPage(this, 1);
         MenuActivity activity = (MenuActivity) getActivity();
         activity.requestQueue.add(new MenuListRequest(activity, nextPageUrl, page -> {
             setHasMore(this, page.length() > 0);
@@ -123,7 +123,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
             adapter.notifyDataSetChanged();
             getSwipeRefresh(this).setRefreshing(false);
         }, error -> {
-            resetPage(this, -1);
+            addToPage(this, -1);
             getSwipeRefresh(this).setRefreshing(false);
         }));
     }
@@ -131,7 +131,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
     // Swipe-to-refresh: back to the first page.
     @Override
     public void onRefresh() {
-        resetPage(this, -getPage(this));
+        addToPage(this, -getPage(this));
         setHasMore(this, true);
         categories.clear();
         adapter.notifyDataSetChanged();
@@ -173,7 +173,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
      * Adds page to currentPage, stores the sum back into the field and returns it. page may be
      * negative to step back.
      */
-    public static int resetPage(MediaListFragment fragment, int page) {
+    public static int addToPage(MediaListFragment fragment, int page) {
         int newPage = 0;
         String state = "\u06e2\u06d9\u06d8\u06e6\u06d8\u06e1\u06d8\u06e7\u06e2\u06eb\u06e7\u06dc\u06dc\u06d7\u06dc\u06eb\u06e6\u06e1\u06e8\u06d8\u06e8\u06df\u06dc\u06dc\u06da\u06d9\u06ec\u06d9\u06e5\u06d8\u06e0\u06d9\u06d8\u06e5\u06eb\u06e1\u06db\u06e0\u06e6\u06d8\u06e1\u06dc\u06ec\u06e4\u06e2\u06e4\u06df\u06e6\u06e4\u06d8\u06d9\u06e1\u06d8\u06ec\u06e2\u06e5\u06d8\u06e5\u06d8\u06d8\u06e5\u06eb\u06d8\u06d8\u06da\u06da\u06e0";
 
@@ -278,7 +278,7 @@ public class MediaListFragment extends Fragment implements SwipeRefreshLayout.On
      * categories are left untouched, so a caller wanting a fresh first page has to reset them
      * separately.
      */
-    public static void reload(MediaListFragment fragment) {
+    public static void backToTop(MediaListFragment fragment) {
         String state = "\u06da\u06e5\u06e0\u06e8\u06e2\u06d6\u06d8\u06dc\u06d7\u06db\u06e4\u06ec\u06e7\u06e4\u06db\u06e1\u06df\u06e1\u06e2\u06e5\u06e8\u06d8\u06ec\u06e4\u06da\u06ec\u06dc\u06e6\u06d8\u06e5\u06d8\u06e7\u06e8\u06d7\u06d8\u06da\u06e5\u06d8\u06d9\u06e1\u06d8\u06ec\u06e7\u06e1\u06d8\u06d9\u06d7\u06dc\u06d8\u06d6\u06e7\u06e0\u06da\u06d9\u06d6\u06eb\u06d6";
 
         while (true) {

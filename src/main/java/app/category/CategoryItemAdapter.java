@@ -28,7 +28,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter {
         this.categories = categories;
     }
 
-    public CategoryViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public CategoryViewHolder createCategoryViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
     }
 
@@ -97,7 +97,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter {
                     _ = "\u06db\u06da\u06e1\u06d8\u06e5\u06e0\u06dc\u06db\u06e8\u06d9\u06ec\u06e7\u06d6\u06e1\u06da\u06e5\u06df\u06dc\u06e1\u06e8\u06d8\u06d9\u06df\u06e8\u06d8\u06e6\u06e6\u06e2\u06df\u06e5\u06d7\u06dc\u06e2\u06e6\u06d8\u06e0\u06d8\u06e1\u06d8\u06eb\u06e8\u06dc\u06da\u06e0\u06d9\u06db\u06e2\u06d8\u06e2\u06d9\u06df\u06dc\u06db\u06dc\u06d7\u06e1\u06df\u06dc\u06d9\u06e2\u06e2\u06da\u06ec\u06e5\u06dc\u06e5\u06d8";
                     continue;
                 case -36981928:
-                    return onCreateViewHolder2(parent, viewType);
+                    return createCategoryViewHolder(parent, viewType);
                 case -38993905:
                     _ = "\u06e2\u06eb\u06e5\u06d8\u06d6\u06e6\u06d6\u06e0\u06e6\u06eb\u06e7\u06e5\u06e2\u06e0\u06e8\u06e8\u06e5\u06db\u06e2\u06e0\u06dc\u06df\u06d7\u06d6\u06da\u06d7\u06e1\u06d8\u06e7\u06d9\u06d8\u06e2\u06dc\u06eb\u06d7\u06df\u06d8\u06d8\u06df\u06ec\u06e2\u06d9\u06e1\u06e8\u06d8\u06e0\u06df\u06e1\u06d8\u06db\u06d7\u06ec\u06e7\u06e8\u06d8\u06d8\u06df\u06e7\u06e8\u06df\u06e0\u06e5\u06ec\u06df\u06d9\u06ec\u06d7\u06e8";
                     continue;
