@@ -66,11 +66,11 @@ public final class DownloadUtil {
 
     /** Builds a cache-backed factory that reads from the cache but never writes to it. */
     public static CacheDataSource.Factory buildReadOnlyCacheDataSource(DataSource.Factory factory, Cache cache) {
-        // Flag value 2 is CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR: if a cache read fails, the
+        // With FLAG_IGNORE_CACHE_ON_ERROR, if a cache read fails the
         // request falls back to the upstream factory. The null write sink is what keeps the cache
         // unchanged.
         return new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(factory)
-                .setCacheWriteDataSinkFactory(null).setFlags(2);
+                .setCacheWriteDataSinkFactory(null).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
     }
 
     // Obfuscated control flow around creating the download manager and tracker;
@@ -142,10 +142,10 @@ public final class DownloadUtil {
                     // first. A pool of six threads caps how many download tasks run at the same
                     // time.
                     downloadManager = new DownloadManager(context, getDatabaseProvider(context), getCache(context),
-                            getDataSourceFactory(context, userAgent), Executors.newFixedThreadPool(6));
+                            getHttpDataSourceFactory(context, userAgent), Executors.newFixedThreadPool(6));
                     // Built after the manager because it wraps that exact instance. Building it
                     // earlier would leave it holding a null or stale manager.
-                    downloadTracker = new DownloadTracker(context, getDataSourceFactory(context, userAgent), downloadManager);
+                    downloadTracker = new DownloadTracker(context, getHttpDataSourceFactory(context, userAgent), downloadManager);
                     // Both fields are assigned at this point, so a later call sees a non-null
                     // downloadManager.
                     return;
@@ -168,7 +168,7 @@ public final class DownloadUtil {
         // The application context outlives any activity, so the cached factory never holds on to a
         // short-lived context.
         Context context = ctx.getApplicationContext();
-        HttpDataSource.Factory upstreamFactory = getDataSourceFactory(context, userAgent);
+        HttpDataSource.Factory upstreamFactory = getHttpDataSourceFactory(context, userAgent);
         DefaultDataSourceFactory cacheUpstreamFactory = new DefaultDataSourceFactory(context,upstreamFactory);
         upstreamFactory.setDefaultRequestProperties(Collections.singletonMap("User-Agent", fallbackUserAgent));
         // Each call replaces the shared factory, so the most recent user agents apply to
@@ -362,7 +362,7 @@ public final class DownloadUtil {
     }
 
     /** Lazily creates the shared HTTP factory; the user agent of the first call is kept. */
-    public static synchronized HttpDataSource.Factory getDataSourceFactory(Context context, String userAgent) {
+    public static synchronized HttpDataSource.Factory getHttpDataSourceFactory(Context context, String userAgent) {
         if (httpDataSourceFactory == null) {
             httpDataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
         }
