@@ -50,11 +50,11 @@ public class LoginActivity extends AppCompatActivity {
      * here could decode differently from one device to another.
      */
     public String fixedKey = new String(new byte[]{105, 100});
-    public String fixedFirstValue = new String(new byte[]{104, 116, 116, 112, 115, 58, 47, 47, 97, 112, 105, 46, 97, 114, 103,
+    public String closeSessionUrl = new String(new byte[]{104, 116, 116, 112, 115, 58, 47, 47, 97, 112, 105, 46, 97, 114, 103,
             101, 110, 116, 105, 110, 97, 116, 118, 46, 108, 105, 118, 101, 47, 100, 105, 103, 105, 116, 97, 108, 112,
             108, 97, 121, 47, 97, 112, 105, 115, 45, 112, 114, 111, 116, 101, 99, 116, 47, 101, 108, 105, 109, 105, 110,
             97, 114, 95, 100, 101, 118, 105, 99, 101, 46, 112, 104, 112});
-    public String fixedSecondValue = new String(new byte[]{104, 116, 116, 112, 115, 58, 47, 47, 97, 112, 105, 46, 97, 114, 103,
+    public String sessionsUrl = new String(new byte[]{104, 116, 116, 112, 115, 58, 47, 47, 97, 112, 105, 46, 97, 114, 103,
             101, 110, 116, 105, 110, 97, 116, 118, 46, 108, 105, 118, 101, 47, 100, 105, 103, 105, 116, 97, 108, 112,
             108, 97, 121, 47, 97, 112, 105, 115, 45, 112, 114, 111, 116, 101, 99, 116, 47, 115, 101, 115, 105, 111, 110,
             101, 115, 95, 97, 99, 116, 105, 118, 97, 115, 95, 97, 112, 105, 46, 112, 104, 112, 63, 99, 111, 114, 114,
@@ -67,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
      * Built from a byte array with the platform default charset, so the same bytes always give the
      * same value.
      */
-    public String endpointKeyOne = new String(new byte[]{0x69, 0x64});
+    public String deviceIdKey = new String(new byte[]{0x69, 0x64});
     public AlertDialog alertDialog;
 
     // Each method below steps through a state machine keyed on the hash of the state string.
@@ -250,7 +250,7 @@ public class LoginActivity extends AppCompatActivity {
      * Takes the email and password from the form. Both are required; only the email is sent, to
      * ask the server for the account's active sessions.
      */
-    public static void refreshState(LoginActivity activity) {
+    public static void attemptLogin(LoginActivity activity) {
         activity.email = activity.inputField.getText().toString().trim();
         activity.password = activity.passwordInput.getText().toString();
         if (activity.email.isEmpty() || activity.password.isEmpty()) {
@@ -263,7 +263,7 @@ public class LoginActivity extends AppCompatActivity {
     // An empty answer means no other device holds the account; otherwise its first session is
     // offered for closing.
     public void loadSession() {
-        requestQueue.add(new LoginJsonRequest(this, fixedSecondValue + Uri.encode(email, "@"), sessions -> {
+        requestQueue.add(new LoginJsonRequest(this, sessionsUrl + Uri.encode(email, "@"), sessions -> {
             if (sessions.length() == 0) {
                 callFinishLogin(this);
             } else {
@@ -275,7 +275,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void finishLogin() {
         Intent intent = new Intent(this, MenuActivity.class);
-        intent.putExtra(MenuActivity.EXTRA_STATUS_URL, fixedSecondValue + Uri.encode(email, "@"));
+        intent.putExtra(MenuActivity.EXTRA_STATUS_URL, sessionsUrl + Uri.encode(email, "@"));
         startActivity(intent);
         finish();
     }
@@ -294,7 +294,7 @@ public class LoginActivity extends AppCompatActivity {
                 .setMessage(getString(R.string.login_other_device, deviceName))
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(R.string.login_close_other, (d, which) ->
-                        requestQueue.add(new LoginRequest(this, Request.Method.POST, fixedFirstValue, response -> {
+                        requestQueue.add(new LoginRequest(this, Request.Method.POST, closeSessionUrl, response -> {
                             serverResponse = response;
                             callShowMessage(this, serverResponse);
                             callLoadSession(this);
@@ -379,7 +379,7 @@ public class LoginActivity extends AppCompatActivity {
                                             case -1041266681:
                                                 // The activity instance is passed explicitly because
                                                 // this is an anonymous inner class.
-                                                refreshState(LoginActivity.this);
+                                                attemptLogin(LoginActivity.this);
                                                 k = "\u06e2\u06d8\u06e7\u06d8\u06d8\u06d9\u06e7\u06eb\u06ec\u06e1\u06d8\u06ec\u06df\u06d8\u06d8\u06eb\u06e2\u06d6\u06d8\u06e8\u06d9\u06e6\u06e8\u06d6\u06d9\u06db\u06e8\u06e1\u06da\u06da\u06d6\u06d9\u06d8\u06d7\u06db\u06d9\u06d9\u06e2\u06d6\u06ec\u06db\u06e7\u06e4\u06e4\u06db\u06df\u06ec\u06e6\u06d8\u06d8\u06d6\u06e2\u06dc\u06d9\u06dc\u06d7\u06e8\u06db\u06d6\u06d8\u06ec\u06e1\u06e8\u06eb\u06eb\u06d8\u06df";
                                                 break;
                                             // k is left unchanged here, so an unmatched value
@@ -411,9 +411,8 @@ public class LoginActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // The field may be null here, so it is checked before use.
-        AlertDialog alertDialog2 = this.alertDialog;
         // Close the dialog if it is still on screen
-        if (alertDialog2 != null && alertDialog2.isShowing()) {
+        if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Form request carrying one field, keyed by the activity's endpointKeyOne and holding the value
+ * Form request carrying one field, keyed by the activity's deviceIdKey and holding the value
  * passed at construction.
  */
 public class LoginRequest extends StringRequest {
@@ -45,7 +45,7 @@ public class LoginRequest extends StringRequest {
                 case 1312120206:
                     // The map must already exist here; a null value is stored as is, since HashMap
                     // accepts null values.
-                    map.put(activity.endpointKeyOne, value);
+                    map.put(activity.deviceIdKey, value);
                     s = "\u06d7\u06ec\u06e5\u06e5\u06e2\u06d6\u06d8\u06d7\u06e4\u06df\u06e0\u06dc\u06eb\u06e2\u06e8\u06d6\u06d8\u06dc\u06e8\u06e7\u06d8\u06da\u06db\u06d8\u06d8\u06e8\u06d6\u06db\u06ec\u06d6\u06e1\u06d8\u06eb\u06d8\u06e7\u06d8\u06ec\u06da\u06d8\u06dc\u06e6\u06e0\u06d8\u06e5\u06e8\u06ec\u06dc\u06da\u06eb\u06e2\u06e5\u06ec\u06e5\u06d8\u06ec\u06eb\u06e8\u06df\u06ec\u06d8\u06d8\u06db\u06dc\u06d7\u06e0\u06e2\u06dc\u06e8\u06e6\u06e1\u06d8";
                     continue;
                 case 1552337078:
