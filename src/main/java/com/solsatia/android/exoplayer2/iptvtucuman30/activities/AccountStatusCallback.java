@@ -16,12 +16,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChannelListCallback implements Response.Listener<JSONArray> {
+public class AccountStatusCallback implements Response.Listener<JSONArray> {
 
     public final MenuActivity activity;
     public final View colorView;
 
-    public ChannelListCallback(MenuActivity activity, View colorView) {
+    public AccountStatusCallback(MenuActivity activity, View colorView) {
         this.activity = activity;
         this.colorView = colorView;
     }
@@ -29,17 +29,17 @@ public class ChannelListCallback implements Response.Listener<JSONArray> {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void onResponse(JSONArray response) {
-        this.parseChannels(response);
+        this.parseStatus(response);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void parseChannels(JSONArray channelList) {
+    public void parseStatus(JSONArray statusList) {
         try {
-            for(int i = 0; i < channelList.length(); i++) {
+            for(int i = 0; i < statusList.length(); i++) {
 
-                JSONObject channel = channelList.getJSONObject(i);
-                String status = channel.getString("");
-                activity.channelUrl = channel.getString("");
+                JSONObject entry = statusList.getJSONObject(i);
+                String status = entry.getString("");
+                activity.accountUrl = entry.getString("");
 
                 if(status.equals("")) {
 
@@ -47,18 +47,18 @@ public class ChannelListCallback implements Response.Listener<JSONArray> {
                     colorView.setBackgroundColor(Color.parseColor(""));
 
                     if(activity.dialogBuilder == null) {
-                        activity.showVerifyAccountDialog(activity.channelUrl, null);
+                        activity.showVerifyAccountDialog(activity.accountUrl, null);
                     }
 
                 } else if (status.equals("")) {
 
-                    int eventsLeft = channel.getInt("");
+                    int eventsLeft = entry.getInt("");
 
                     DataRecord channelsCount = new DataRecord();
                     channelsCount.setCount(eventsLeft);
 
                     SessionStorage.getInstance(activity.getApplicationContext()).saveRecord(channelsCount);
-                    int eventsLeftCount = channel.getInt(new String(new byte[]{}));
+                    int eventsLeftCount = entry.getInt(new String(new byte[]{}));
 
                     activity.daysLeftView.setText(eventsLeftCount + "");
 
@@ -79,19 +79,19 @@ public class ChannelListCallback implements Response.Listener<JSONArray> {
                         colorView.setBackgroundColor(Color.parseColor(""));
 
                         if(activity.dialogBuilder == null) {
-                            activity.showVerifyAccountDialog(activity.channelUrl, null);
+                            activity.showVerifyAccountDialog(activity.accountUrl, null);
                         }
                     }
 
                 } else if (status.equals("")) {
 
-                    int daysLeft = channel.getInt("");
+                    int daysLeft = entry.getInt("");
 
                     DataRecord channelsCount = new DataRecord();
                     channelsCount.setCount(daysLeft);
 
                     SessionStorage.getInstance(activity.getApplicationContext()).saveRecord(channelsCount);
-                    String daysText = channel.getString(new String(new byte[]{}));
+                    String daysText = entry.getString(new String(new byte[]{}));
 
                     activity.daysLeftView.setText(daysText + "");
                 }
