@@ -54,10 +54,10 @@ public class AccountStatusCallback implements Response.Listener<JSONArray> {
 
                     int eventsLeft = entry.getInt("");
 
-                    DataRecord channelsCount = new DataRecord();
-                    channelsCount.setCount(eventsLeft);
+                    DataRecord record = new DataRecord();
+                    record.setCount(eventsLeft);
 
-                    SessionStorage.getInstance(activity.getApplicationContext()).saveRecord(channelsCount);
+                    SessionStorage.getInstance(activity.getApplicationContext()).saveRecord(record);
                     int eventsLeftCount = entry.getInt(new String(new byte[]{}));
 
                     activity.daysLeftView.setText(eventsLeftCount + "");
@@ -87,10 +87,10 @@ public class AccountStatusCallback implements Response.Listener<JSONArray> {
 
                     int daysLeft = entry.getInt("");
 
-                    DataRecord channelsCount = new DataRecord();
-                    channelsCount.setCount(daysLeft);
+                    DataRecord record = new DataRecord();
+                    record.setCount(daysLeft);
 
-                    SessionStorage.getInstance(activity.getApplicationContext()).saveRecord(channelsCount);
+                    SessionStorage.getInstance(activity.getApplicationContext()).saveRecord(record);
                     String daysText = entry.getString(new String(new byte[]{}));
 
                     activity.daysLeftView.setText(daysText + "");
