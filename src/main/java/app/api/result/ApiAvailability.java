@@ -112,7 +112,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
                                   DialogInterface.OnCancelListener onCancelListener) {
         if (activity instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-            ErrorDialogFragment2.newInstance(dialog, onCancelListener).show(fragmentManager, str);
+            SupportErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, str);
         } else {
             android.app.FragmentManager fragmentManager = activity.getFragmentManager();
             ErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, str);

@@ -9,28 +9,28 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-public class ErrorDialogFragment2 extends DialogFragment
+public class SupportErrorDialogFragment extends DialogFragment
 {
 
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
 
-    public ErrorDialogFragment2()
+    public SupportErrorDialogFragment()
     {
         dialog = null;
         cancelListener = null;
     }
 
-    public static ErrorDialogFragment2 newInstance(Dialog dialog1, DialogInterface.OnCancelListener oncancellistener)
+    public static SupportErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener)
     {
-        ErrorDialogFragment2 errordialogfragment2 = new ErrorDialogFragment2();
-        Dialog checkedDialog = Preconditions.checkNotNull(dialog1, "Cannot display null dialog");
+        SupportErrorDialogFragment errorDialogFragment = new SupportErrorDialogFragment();
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
-        errordialogfragment2.dialog = checkedDialog;
-        if (oncancellistener != null)
-            errordialogfragment2.cancelListener = oncancellistener;
-        return errordialogfragment2;
+        errorDialogFragment.dialog = checkedDialog;
+        if (cancelListener != null)
+            errorDialogFragment.cancelListener = cancelListener;
+        return errorDialogFragment;
     }
 
     @Override
