@@ -1080,7 +1080,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				handlerThread.start();
 
 				Looper looper = handlerThread.getLooper();
-				instance = new ApiConnectionManager(context.getApplicationContext(), looper,  ApiAvailability.getInstance2());
+				instance = new ApiConnectionManager(context.getApplicationContext(), looper,  ApiAvailability.getInstance());
 				return instance;
 			}
 

@@ -133,7 +133,7 @@ public class ApiConnectionManagerTest {
     public void setUp() {
         ForegroundTracker.getInstance().registered = false;
         ConnectionManager.instance = null;
-        manager = new ApiConnectionManager(context, Looper.getMainLooper(), ApiAvailability.getInstance2());
+        manager = new ApiConnectionManager(context, Looper.getMainLooper(), ApiAvailability.getInstance());
         ApiConnectionManager.instance = manager;
     }
 

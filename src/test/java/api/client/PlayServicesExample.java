@@ -94,7 +94,7 @@ public class PlayServicesExample {
         Context context = RuntimeEnvironment.getApplication();
         PlayServices.install(context, "example.START", 1, "example.IExampleService");
 
-        ApiAvailability availability = ApiAvailability.getInstance2();
+        ApiAvailability availability = ApiAvailability.getInstance();
         int code = availability.getAvailabilityStatus(context);
         System.out.println("Play services availability: " + code + " (" + availability.getErrorString(code) + ")");
         if (code != 0) {

@@ -28,7 +28,7 @@ public abstract class AuthClient<T extends IInterface> extends ServiceClient<T> 
    public AuthClient(Context context, Looper looper, int i, ClientSettings clientSettings, app.api.internal.ConnectionCallbacks connectionCallbacks, app.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
       // Both callbacks are checked non-null here. The other constructor accepts null and passes it
       // to super as null.
-      this(context, looper, ConnectionManager.getInstance(context), ApiAvailability.getInstance2(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(onConnectionFailedListener));
+      this(context, looper, ConnectionManager.getInstance(context), ApiAvailability.getInstance(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(onConnectionFailedListener));
    }
 
    public AuthClient(Context context, Looper looper, ConnectionManager connectionManager, ApiAvailability apiAvailability, int i, ClientSettings clientSettings, app.api.internal.ConnectionCallbacks connectionCallbacks, app.api.internal.OnConnectionFailedListener onConnectionFailedListener) {

@@ -45,24 +45,24 @@ import com.google.android.gms.common.api.GoogleApiActivity;
  */
 public class ApiAvailability extends ApiAvailabilityLight {
 
-    public static final ApiAvailability instance2;
-    public static final int gmsVersionCode2;
+    public static final ApiAvailability instance;
+    public static final int gmsVersionCode;
 
     /**
      * Read under lock in getNotificationChannelId; any writer must hold the same lock.
      */
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public String notificationChannelId;
     public static final Object lock = new Object();
 
     static {
-        instance2 = new ApiAvailability();
+        instance = new ApiAvailability();
         // Taken from ApiAvailabilityLight, so both classes report the same version code.
-        gmsVersionCode2 = ApiAvailabilityLight.gmsVersionCode;
+        gmsVersionCode = ApiAvailabilityLight.gmsVersionCode;
     }
 
-    public static ApiAvailability getInstance2() {
-        return instance2;
+    public static ApiAvailability getInstance() {
+        return instance;
     }
 
     /**
@@ -177,7 +177,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
     /**
      * "n" tags the resolution as coming from a notification; the request code is 0.
      */
-    public void showErrorNotification2(Context context, int errorCode) {
+    public void showErrorNotification(Context context, int errorCode) {
         postErrorNotification(context,
                 errorCode, null, getErrorPendingIntentForTag(context, errorCode, 0, "n"));
     }
@@ -302,7 +302,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
             }
             int availabilityStatus = ApiAvailability.this.getAvailabilityStatus(this.appContext);
             if (ApiAvailability.this.isUserRecoverableError(availabilityStatus)) {
-                ApiAvailability.this.showErrorNotification2(this.appContext, availabilityStatus);
+                ApiAvailability.this.showErrorNotification(this.appContext, availabilityStatus);
             }
         }
     }

@@ -36,7 +36,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ApiAvailabilityTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ApiAvailability availability = ApiAvailability.getInstance2();
+    private final ApiAvailability availability = ApiAvailability.getInstance();
     private final String gcore = "gcore_" + ApiAvailabilityLight.gmsVersionCode;
 
     private void installGms(int versionCode) {
@@ -142,7 +142,7 @@ public class ApiAvailabilityTest {
     @Test
     public void notificationsGoOutOnTheAvailabilityChannel() {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        availability.showErrorNotification2(context, 18);
+        availability.showErrorNotification(context, 18);
         assertEquals(0, shadowOf(manager).size());
         // Code 18 checks again two minutes later and then reports the status found (1 here).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
