@@ -19,10 +19,10 @@ public class PackageQueryHolderTest {
         Context context = RuntimeEnvironment.getApplication();
         PackageQuery query = PackageQueryHolder.getInstance(context);
         assertSame(query, PackageQueryHolder.getInstance(context));
-        assertEquals(context.getPackageName(), query.getPackageInfo2(context.getPackageName(), 0).packageName);
-        assertEquals(context.getPackageName(), query.getApplicationInfo2(context.getPackageName(), 0).packageName);
+        assertEquals(context.getPackageName(), query.getPackageInfo(context.getPackageName(), 0).packageName);
+        assertEquals(context.getPackageName(), query.getApplicationInfo(context.getPackageName(), 0).packageName);
         try {
-            query.getPackageInfo2("com.google.android.gms", 0);
+            query.getPackageInfo("com.google.android.gms", 0);
             fail();
         } catch (PackageManager.NameNotFoundException expected) {
         }

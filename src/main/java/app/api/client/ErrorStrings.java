@@ -91,7 +91,7 @@ public final class ErrorStrings {
     private static String getAppName(Context context) {
         String packageName = context.getPackageName();
         try {
-            return PackageQueryHolder.getInstance(context).getApplicationLabel2(packageName).toString();
+            return PackageQueryHolder.getInstance(context).getApplicationLabel(packageName).toString();
         } catch (PackageManager.NameNotFoundException e) {
             return packageName;
         }

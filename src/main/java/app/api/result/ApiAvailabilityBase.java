@@ -58,7 +58,7 @@ public class ApiAvailabilityBase {
         if (!"com.google.android.gms".equals(context.getPackageName())) {
             int version = 0;
             try {
-                Bundle metaData = query.getApplicationInfo2(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                Bundle metaData = query.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 if (metaData != null) {
                     version = metaData.getInt("com.google.android.gms.version");
                 }
@@ -72,7 +72,7 @@ public class ApiAvailabilityBase {
         }
         PackageInfo packageInfo;
         try {
-            packageInfo = query.getPackageInfo2("com.google.android.gms", 0);
+            packageInfo = query.getPackageInfo("com.google.android.gms", 0);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("GooglePlayServicesUtil", "Google Play services is missing.");
             return 1;
@@ -84,7 +84,7 @@ public class ApiAvailabilityBase {
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         if (applicationInfo == null) {
             try {
-                applicationInfo = query.getApplicationInfo2("com.google.android.gms", 0);
+                applicationInfo = query.getApplicationInfo("com.google.android.gms", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 return 1;
             }

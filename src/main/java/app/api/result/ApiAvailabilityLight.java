@@ -43,7 +43,7 @@ public class ApiAvailabilityLight {
         sb.append("-");
         if (context != null) {
             try {
-                sb.append(PackageQueryHolder.getInstance(context).getPackageInfo2(context.getPackageName(), 0).versionCode);
+                sb.append(PackageQueryHolder.getInstance(context).getPackageInfo(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
