@@ -5,11 +5,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class DataPairCreator
+public final class FeatureCreator
     implements Parcelable.Creator
 {
 
-    public DataPairCreator()
+    public FeatureCreator()
     {
     }
 
