@@ -6,38 +6,37 @@ package resources.ids;
  */
 public final class ErrorStringIds {
     public static final int ACTION_LABEL;
-    public static final int ERROR_STRING_1;
-    public static final int ERROR_STRING_2;
-    public static final int ERROR_STRING_3;
-    public static final int ERROR_STRING_4;
-    public static final int ERROR_STRING_5;
-    public static final int ERROR_STRING_10;
-    public static final int ERROR_STRING_11;
-    public static final int ERROR_STRING_12;
-    public static final int ERROR_STRING_13;
-    public static final int ERROR_STRING_14;
-    public static final int ERROR_STRING_6;
-    public static final int ERROR_STRING_7;
-    public static final int ERROR_STRING_8;
+    public static final int UNSUPPORTED_TEXT;
+    public static final int ENABLE_BUTTON;
+    public static final int ENABLE_TEXT;
+    public static final int ENABLE_TITLE;
+    public static final int INSTALL_BUTTON;
+    public static final int UPDATE_BUTTON;
+    public static final int UPDATE_TEXT;
+    public static final int UPDATE_TITLE;
+    public static final int WEAR_UPDATE_TEXT;
+    public static final int UPDATING_TEXT;
+    public static final int INSTALL_TITLE;
+    public static final int INSTALL_TEXT;
+    public static final int NOTIFICATION_CHANNEL_NAME;
     public static final int TICKER_TEXT;
 
     static {
-        // Name suffixes do not follow value order (for example, _6 and _7 are swapped), so look
-        // ids up by name, never by position.
-        ERROR_STRING_1 = 2131951667;
-        ERROR_STRING_2 = 2131951658;
-        ERROR_STRING_3 = 2131951659;
-        ERROR_STRING_4 = 2131951660;
-        ERROR_STRING_5 = 2131951661;
-        ERROR_STRING_6 = 2131951663;
-        ERROR_STRING_7 = 2131951662;
-        ERROR_STRING_8 = 2131951664;
+        // Values as pinned in res/values/public_gms.xml, whose string names say what each holds.
+        UNSUPPORTED_TEXT = 2131951667;
+        ENABLE_BUTTON = 2131951658;
+        ENABLE_TEXT = 2131951659;
+        ENABLE_TITLE = 2131951660;
+        INSTALL_BUTTON = 2131951661;
+        INSTALL_TITLE = 2131951663;
+        INSTALL_TEXT = 2131951662;
+        NOTIFICATION_CHANNEL_NAME = 2131951664;
         TICKER_TEXT = 2131951665;
-        ERROR_STRING_10 = 2131951668;
-        ERROR_STRING_11 = 2131951669;
-        ERROR_STRING_12 = 2131951670;
-        ERROR_STRING_13 = 2131951672;
-        ERROR_STRING_14 = 2131951671;
+        UPDATE_BUTTON = 2131951668;
+        UPDATE_TEXT = 2131951669;
+        UPDATE_TITLE = 2131951670;
+        WEAR_UPDATE_TEXT = 2131951672;
+        UPDATING_TEXT = 2131951671;
         ACTION_LABEL = 2131951673;
     }
 }

@@ -27,11 +27,11 @@ public final class ErrorStrings {
         Resources resources = context.getResources();
         switch (errorCode) {
             case 1:
-                return resources.getString(ErrorStringIds.ERROR_STRING_6);
+                return resources.getString(ErrorStringIds.INSTALL_TITLE);
             case 2:
-                return resources.getString(ErrorStringIds.ERROR_STRING_12);
+                return resources.getString(ErrorStringIds.UPDATE_TITLE);
             case 3:
-                return resources.getString(ErrorStringIds.ERROR_STRING_4);
+                return resources.getString(ErrorStringIds.ENABLE_TITLE);
             default:
                 return null;
         }
@@ -42,20 +42,20 @@ public final class ErrorStrings {
         String appName = getAppName(context);
         switch (errorCode) {
             case 1:
-                return resources.getString(ErrorStringIds.ERROR_STRING_7, appName);
+                return resources.getString(ErrorStringIds.INSTALL_TEXT, appName);
             case 2:
                 if (DeviceProperties.isWearableWithoutPlayStore(context)) {
-                    return resources.getString(ErrorStringIds.ERROR_STRING_13);
+                    return resources.getString(ErrorStringIds.WEAR_UPDATE_TEXT);
                 }
-                return resources.getString(ErrorStringIds.ERROR_STRING_11, appName);
+                return resources.getString(ErrorStringIds.UPDATE_TEXT, appName);
             case 3:
-                return resources.getString(ErrorStringIds.ERROR_STRING_3, appName);
+                return resources.getString(ErrorStringIds.ENABLE_TEXT, appName);
             case 9:
-                return resources.getString(ErrorStringIds.ERROR_STRING_1, appName);
+                return resources.getString(ErrorStringIds.UNSUPPORTED_TEXT, appName);
             case 18:
-                return resources.getString(ErrorStringIds.ERROR_STRING_14, appName);
+                return resources.getString(ErrorStringIds.UPDATING_TEXT, appName);
             default:
-                return resources.getString(ResourceIds.resourceId, appName);
+                return resources.getString(ResourceIds.unknownIssueText, appName);
         }
     }
 
@@ -64,11 +64,11 @@ public final class ErrorStrings {
         Resources resources = context.getResources();
         switch (errorCode) {
             case 1:
-                return resources.getString(ErrorStringIds.ERROR_STRING_5);
+                return resources.getString(ErrorStringIds.INSTALL_BUTTON);
             case 2:
-                return resources.getString(ErrorStringIds.ERROR_STRING_10);
+                return resources.getString(ErrorStringIds.UPDATE_BUTTON);
             case 3:
-                return resources.getString(ErrorStringIds.ERROR_STRING_2);
+                return resources.getString(ErrorStringIds.ENABLE_BUTTON);
             default:
                 return resources.getString(android.R.string.ok);
         }
@@ -85,7 +85,7 @@ public final class ErrorStrings {
     }
 
     public static String getNotificationChannelName(Context context) {
-        return context.getResources().getString(ErrorStringIds.ERROR_STRING_8);
+        return context.getResources().getString(ErrorStringIds.NOTIFICATION_CHANNEL_NAME);
     }
 
     private static String getAppName(Context context) {

@@ -50,7 +50,7 @@ public class ApiAvailabilityBase {
      */
     public static int getErrorCode(Context context, int minVersion) {
         try {
-            context.getResources().getString(ResourceIds.resourceId);
+            context.getResources().getString(ResourceIds.unknownIssueText);
         } catch (Resources.NotFoundException e) {
             Log.e("GooglePlayServicesUtil", "The Google Play services resources were not found.");
         }

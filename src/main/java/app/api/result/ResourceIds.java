@@ -3,10 +3,10 @@ package app.api.result;
 public final class ResourceIds
 {
 
-    public static final int resourceId;
+    public static final int unknownIssueText;
 
     static
     {
-        resourceId = 2131951666;
+        unknownIssueText = 2131951666;
     }
 }
