@@ -105,9 +105,9 @@ public class ClipFrameLayout extends FrameLayout {
         setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ATTRS_THIRTY_FIVE);
-            if (a.hasValue(ResourceIds.RESOURCE_SEVEN)) {
-                int res = a.getResourceId(ResourceIds.RESOURCE_SEVEN, -1);
+            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.CLIP_FRAME_LAYOUT_ATTRS);
+            if (a.hasValue(ResourceIds.CLIP_DRAWABLE_INDEX)) {
+                int res = a.getResourceId(ResourceIds.CLIP_DRAWABLE_INDEX, -1);
                 if (-1 != res){
                     setDrawable(res);
                 }

@@ -7,7 +7,7 @@ import com.solsatia.android.exoplayer2.iptvtucuman30.R;
  */
 public final class ResourceIds {
   /**
-   * RESOURCE_ONE and RESOURCE_SEVEN share 0, so the two cannot be told apart by value.
+   * RESOURCE_ONE and CLIP_DRAWABLE_INDEX share 0, so the two cannot be told apart by value.
    */
   public static final int RESOURCE_ONE = 0;
   public static final int RESOURCE_TWO = 1;
@@ -18,7 +18,7 @@ public final class ResourceIds {
    */
   public static final int RESOURCE_FIVE = 5;
   public static final int RESOURCE_SIX = 4;
-  public static final int RESOURCE_SEVEN = 0;
+  public static final int CLIP_DRAWABLE_INDEX = 0;
   /**
    * Entries in each array sit in ascending order. Inserting one shifts the position of every later
    * entry. Being final fixes only the array reference, so writing to an element changes it for
@@ -97,7 +97,7 @@ public final class ResourceIds {
    * build's aapt gives attributes type 0x01 and cannot pin an attribute at 0x7f04xxxx, so the
    * declared attribute is referenced here.
    */
-  public static final int[] ATTRS_THIRTY_FIVE = {R.attr.shape_clip_drawable};
+  public static final int[] CLIP_FRAME_LAYOUT_ATTRS = {R.attr.shape_clip_drawable};
   public static final int[] ATTRS_THIRTY_SIX = {16842930, 16843126, 16843131, 16843362, 2130969284};
   public static final int[] ATTRS_THIRTY_SEVEN = {2130969360};
   public static final int[] ATTRS_THIRTY_EIGHT = {
