@@ -16,7 +16,7 @@ public class CanvasCompat {
                                            float right, float bottom, int alpha) {
         // API 21 and below use the overload with an explicit flags argument.
         if (Build.VERSION.SDK_INT <= 21)
-            return canvas.saveLayerAlpha(left, top, right, bottom, alpha, 31);
+            return canvas.saveLayerAlpha(left, top, right, bottom, alpha, Canvas.ALL_SAVE_FLAG);
         else
             return canvas.saveLayerAlpha(left, top, right, bottom, alpha);
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -91,7 +92,7 @@ public class ClipFrameLayout extends FrameLayout {
         maskPaint.setAntiAlias(true);
         setDrawingCacheEnabled(true);
         setWillNotDraw(false);
-        maskPaint.setColor(0XFF0000FF);
+        maskPaint.setColor(Color.BLUE);
         maskPaint.setStyle(Paint.Style.FILL);
         maskPaint.setStrokeWidth(1);
 

@@ -77,10 +77,10 @@ public class ApiAvailability extends ApiAvailabilityLight {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, typedValue, true);
         String resourceEntryName = context.getResources().getResourceEntryName(typedValue.resourceId);
-        // Theme 5 is passed explicitly only when the resolved alert theme is the stock
+        // THEME_DEVICE_DEFAULT_LIGHT is passed only when the resolved alert theme is the stock
         // Theme.Dialog.Alert. Otherwise the builder uses the context theme.
         if ("Theme.Dialog.Alert".equals(resourceEntryName)) {
-            builder = new AlertDialog.Builder(context, 5);
+            builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         } else {
             builder = null;
         }
@@ -214,7 +214,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         String errorTitle = ErrorStrings.getNotificationTitle(context, errorCode);
         String notificationContent = ErrorStrings.getNotificationContent(context, errorCode);
         Resources resources = context.getResources();
-        NotificationManager systemService = (NotificationManager) context.getSystemService("notification");
+        NotificationManager systemService = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setLocalOnly(true)
                 .setAutoCancel(true).setContentTitle(errorTitle).setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(notificationContent));
@@ -222,7 +222,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
             // Asserts that the wear branch runs only on KitKat Watch or later, matching
             // @TargetApi(20).
             Preconditions.checkState(PlatformVersion.isAtLeastKitKatWatch());
-            builder.setSmallIcon(context.getApplicationInfo().icon).setPriority(2);
+            builder.setSmallIcon(context.getApplicationInfo().icon).setPriority(NotificationCompat.PRIORITY_MAX);
             // On wear, the intent becomes an action button when a wear action is available;
             // otherwise tapping the notification launches it.
             if (DeviceProperties.isWearableWithoutPlayStore(context)) {
@@ -266,7 +266,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         systemService.notify(notificationId, notification);
     }
 
-    @VisibleForTesting(otherwise = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     public final String getNotificationChannelId() {
         String str;
         synchronized (lock) {

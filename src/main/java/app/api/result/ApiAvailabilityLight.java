@@ -88,10 +88,10 @@ public class ApiAvailabilityLight {
         if (errorResolutionIntent == null) {
             return null;
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing pending intent with the
-        // same request code takes the new extras; from Android 12 on it must also be immutable.
+        // PendingIntent.FLAG_UPDATE_CURRENT makes an existing pending intent with the
+        // same request code take the new extras; from Android 12 on it must also be immutable.
         return PendingIntent.getActivity(context, requestCode, errorResolutionIntent,
-                134217728 | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public String getErrorString(int errorCode) {
