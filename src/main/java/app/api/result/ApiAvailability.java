@@ -187,8 +187,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
      * == 1.
      */
     public final void scheduleNotificationTimeout(Context context) {
-        final NotificationTimeoutHandler notificationTimeoutHandler = new NotificationTimeoutHandler(context);
-        notificationTimeoutHandler.sendEmptyMessageDelayed(1, 120000L);
+        new NotificationTimeoutHandler(context).sendEmptyMessageDelayed(1, 120000L);
     }
 
     @TargetApi(20)

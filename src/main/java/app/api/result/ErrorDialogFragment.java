@@ -40,7 +40,6 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog dialog = this.dialog;
         // A fragment recreated by the system has no dialog. It then turns off dialog showing
         // instead of showing nothing.
         if (dialog == null) {

@@ -75,7 +75,7 @@ public abstract class GoogleCertificate extends AuthCertStub
                     {
                         return false;
                     }
-                    otherBytes = (byte[])ObjectWrapper.unwrap(certData);
+                    otherBytes = ObjectWrapper.unwrap(certData);
                 }
                 catch (RemoteException e)
                 {
