@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -91,7 +92,7 @@ public class ClipFrameLayout extends FrameLayout {
         maskPaint.setAntiAlias(true);
         setDrawingCacheEnabled(true);
         setWillNotDraw(false);
-        maskPaint.setColor(0XFF0000FF);
+        maskPaint.setColor(Color.BLUE);
         maskPaint.setStyle(Paint.Style.FILL);
         maskPaint.setStrokeWidth(1);
 
@@ -105,9 +106,9 @@ public class ClipFrameLayout extends FrameLayout {
         setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ATTRS_THIRTY_FIVE);
-            if (a.hasValue(ResourceIds.RESOURCE_SEVEN)) {
-                int res = a.getResourceId(ResourceIds.RESOURCE_SEVEN, -1);
+            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.CLIP_FRAME_LAYOUT_ATTRS);
+            if (a.hasValue(ResourceIds.CLIP_DRAWABLE_INDEX)) {
+                int res = a.getResourceId(ResourceIds.CLIP_DRAWABLE_INDEX, -1);
                 if (-1 != res){
                     setDrawable(res);
                 }

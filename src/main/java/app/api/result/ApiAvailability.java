@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import app.ipc.MessageHandler;
 
-import resources.ids.DialogStyleIds;
+import resources.ids.NotificationIconIds;
 import resources.ids.ErrorStringIds;
 
 import com.google.android.gms.common.util.DeviceProperties;
@@ -45,24 +45,24 @@ import com.google.android.gms.common.api.GoogleApiActivity;
  */
 public class ApiAvailability extends ApiAvailabilityLight {
 
-    public static final ApiAvailability instance2;
-    public static final int gmsVersionCode2;
+    public static final ApiAvailability instance;
+    public static final int gmsVersionCode;
 
     /**
      * Read under lock in getNotificationChannelId; any writer must hold the same lock.
      */
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public String notificationChannelId;
     public static final Object lock = new Object();
 
     static {
-        instance2 = new ApiAvailability();
+        instance = new ApiAvailability();
         // Taken from ApiAvailabilityLight, so both classes report the same version code.
-        gmsVersionCode2 = ApiAvailabilityLight.gmsVersionCode;
+        gmsVersionCode = ApiAvailabilityLight.gmsVersionCode;
     }
 
-    public static ApiAvailability getInstance2() {
-        return instance2;
+    public static ApiAvailability getInstance() {
+        return instance;
     }
 
     /**
@@ -77,10 +77,10 @@ public class ApiAvailability extends ApiAvailabilityLight {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, typedValue, true);
         String resourceEntryName = context.getResources().getResourceEntryName(typedValue.resourceId);
-        // Theme 5 is passed explicitly only when the resolved alert theme is the stock
+        // THEME_DEVICE_DEFAULT_LIGHT is passed only when the resolved alert theme is the stock
         // Theme.Dialog.Alert. Otherwise the builder uses the context theme.
         if ("Theme.Dialog.Alert".equals(resourceEntryName)) {
-            builder = new AlertDialog.Builder(context, 5);
+            builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         } else {
             builder = null;
         }
@@ -112,7 +112,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
                                   DialogInterface.OnCancelListener onCancelListener) {
         if (activity instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-            ErrorDialogFragment2.newInstance(dialog, onCancelListener).show(fragmentManager, str);
+            SupportErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, str);
         } else {
             android.app.FragmentManager fragmentManager = activity.getFragmentManager();
             ErrorDialogFragment.newInstance(dialog, onCancelListener).show(fragmentManager, str);
@@ -177,7 +177,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
     /**
      * "n" tags the resolution as coming from a notification; the request code is 0.
      */
-    public void showErrorNotification2(Context context, int errorCode) {
+    public void showErrorNotification(Context context, int errorCode) {
         postErrorNotification(context,
                 errorCode, null, getErrorPendingIntentForTag(context, errorCode, 0, "n"));
     }
@@ -187,8 +187,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
      * == 1.
      */
     public final void scheduleNotificationTimeout(Context context) {
-        final NotificationTimeoutHandler notificationTimeoutHandler = new NotificationTimeoutHandler(context);
-        notificationTimeoutHandler.sendEmptyMessageDelayed(1, 120000L);
+        new NotificationTimeoutHandler(context).sendEmptyMessageDelayed(1, 120000L);
     }
 
     @TargetApi(20)
@@ -214,7 +213,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         String errorTitle = ErrorStrings.getNotificationTitle(context, errorCode);
         String notificationContent = ErrorStrings.getNotificationContent(context, errorCode);
         Resources resources = context.getResources();
-        NotificationManager systemService = (NotificationManager) context.getSystemService("notification");
+        NotificationManager systemService = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setLocalOnly(true)
                 .setAutoCancel(true).setContentTitle(errorTitle).setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(notificationContent));
@@ -222,11 +221,11 @@ public class ApiAvailability extends ApiAvailabilityLight {
             // Asserts that the wear branch runs only on KitKat Watch or later, matching
             // @TargetApi(20).
             Preconditions.checkState(PlatformVersion.isAtLeastKitKatWatch());
-            builder.setSmallIcon(context.getApplicationInfo().icon).setPriority(2);
+            builder.setSmallIcon(context.getApplicationInfo().icon).setPriority(NotificationCompat.PRIORITY_MAX);
             // On wear, the intent becomes an action button when a wear action is available;
             // otherwise tapping the notification launches it.
             if (DeviceProperties.isWearableWithoutPlayStore(context)) {
-                builder.addAction(DialogStyleIds.ICON_ID, resources.getString(ErrorStringIds.ACTION_LABEL), pendingIntent);
+                builder.addAction(NotificationIconIds.ICON_ID, resources.getString(ErrorStringIds.ACTION_LABEL), pendingIntent);
             } else {
                 builder.setContentIntent(pendingIntent);
             }
@@ -266,7 +265,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
         systemService.notify(notificationId, notification);
     }
 
-    @VisibleForTesting(otherwise = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     public final String getNotificationChannelId() {
         String str;
         synchronized (lock) {
@@ -302,7 +301,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
             }
             int availabilityStatus = ApiAvailability.this.getAvailabilityStatus(this.appContext);
             if (ApiAvailability.this.isUserRecoverableError(availabilityStatus)) {
-                ApiAvailability.this.showErrorNotification2(this.appContext, availabilityStatus);
+                ApiAvailability.this.showErrorNotification(this.appContext, availabilityStatus);
             }
         }
     }
