@@ -203,7 +203,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				ForegroundTracker.register((Application) context.getApplicationContext());
 				ForegroundTracker.getInstance().addListener(new ForegroundListener(this));
 
-				if (!(ForegroundTracker.getInstance().checkForeground(true)))
+				if (!(ForegroundTracker.getInstance().checkBackground(true)))
 					retryDelay = 300000L;
 			}
 

@@ -14,8 +14,8 @@ public final class ForegroundListener implements ForegroundTracker.ForegroundLis
   }
 
   @Override
-  public final void onForegroundChanged(boolean foregrounded) {
+  public final void onForegroundChanged(boolean inBackground) {
     Handler handler = ApiConnectionManager.getHandler(manager);
-    handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(foregrounded)));
+    handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(inBackground)));
   }
 }

@@ -51,7 +51,7 @@ public final class ForegroundTracker
   }
 
   /** Set when the app moves to the background, cleared when an activity is created or resumed. */
-  public final AtomicBoolean inForeground = new AtomicBoolean();
+  public final AtomicBoolean inBackground = new AtomicBoolean();
   /** Set once any state change has been observed. */
   public final AtomicBoolean hasActivityEvent = new AtomicBoolean();
 
@@ -76,8 +76,8 @@ public final class ForegroundTracker
   /**
    * Returns the cached flag, which is set when the app has moved to the background.
    */
-  public final boolean isInForeground() {
-    return inForeground.get();
+  public final boolean isInBackground() {
+    return inBackground.get();
   }
 
   /*
@@ -85,7 +85,7 @@ public final class ForegroundTracker
    * importance on Jelly Bean or later, and otherwise returns the given default.
    */
   @TargetApi(16)
-  public final boolean checkForeground(boolean defaultValue) {
+  public final boolean checkBackground(boolean defaultValue) {
     // The process is queried only until a lifecycle event or an earlier query has set
     // hasActivityEvent. After that the cached flag is returned as is.
     if (!hasActivityEvent.get()) {
@@ -103,11 +103,11 @@ public final class ForegroundTracker
         // Any importance above IMPORTANCE_FOREGROUND, meaning less important, sets the flag to
         // true, the same value onTrimMemory sets.
         if (processInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-          inForeground.set(true);
+          inBackground.set(true);
         }
       }
     }
-    return isInForeground();
+    return isInBackground();
   }
 
   public final void notifyListeners(boolean state) {
@@ -130,7 +130,7 @@ public final class ForegroundTracker
   public final void onActivityCreated(Activity activity, Bundle bundle) {
     // compareAndSet makes only a real change from true to false notify, so repeated creates or
     // resumes notify once.
-    boolean didChange = inForeground.compareAndSet(true, false);
+    boolean didChange = inBackground.compareAndSet(true, false);
     hasActivityEvent.set(true);
     if (didChange) {
       notifyListeners(false);
@@ -158,7 +158,7 @@ public final class ForegroundTracker
    */
   @Override
   public final void onActivityResumed(Activity activity) {
-    boolean didChange = inForeground.compareAndSet(true, false);
+    boolean didChange = inBackground.compareAndSet(true, false);
     hasActivityEvent.set(true);
     if (didChange) {
       notifyListeners(false);
@@ -214,7 +214,7 @@ public final class ForegroundTracker
     // ignored.
     if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
       // Only the first hidden signal after a create or resume notifies listeners with true.
-      if (inForeground.compareAndSet(false, true)) {
+      if (inBackground.compareAndSet(false, true)) {
         hasActivityEvent.set(true);
         notifyListeners(true);
       }
@@ -227,6 +227,6 @@ public final class ForegroundTracker
   public interface ForegroundListener {
 
     /** Called by the tracker when the app changes foreground state. */
-    void onForegroundChanged(boolean foregrounded);
+    void onForegroundChanged(boolean inBackground);
   }
 }

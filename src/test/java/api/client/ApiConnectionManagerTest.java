@@ -306,11 +306,11 @@ public class ApiConnectionManagerTest {
         idle();
         context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         idle();
-        assertTrue(tracker.isInForeground());
+        assertTrue(tracker.isInBackground());
         assertEquals(10000L, manager.retryDelay);
         Robolectric.buildActivity(Activity.class).create();
         idle();
-        assertFalse(tracker.isInForeground());
+        assertFalse(tracker.isInBackground());
         assertEquals(300000L, manager.retryDelay);
     }
 }
