@@ -226,18 +226,18 @@ public class ApiConnectionManager implements Handler.Callback {
 			PendingApiCall pendingCall = (PendingApiCall) msg.obj;
 			// Messages 4, 8 and 13 carry a PendingApiCall. An unknown key is registered first so
 			// the call has a client to queue on.
-			ClientState clientState2 = (ClientState) clients.get(pendingCall.apiManager.getKey());
-			if (clientState2 == null) {
+			ClientState clientState = clients.get(pendingCall.apiManager.getKey());
+			if (clientState == null) {
 				registerApi(pendingCall.apiManager);
-				clientState2 = (ClientState) clients.get(pendingCall.apiManager.getKey());
+				clientState = clients.get(pendingCall.apiManager.getKey());
 			}
 
 			// Calls queued before a sign-out are failed instead of being run.
-			if ((clientState2.usesClientTelemetry()) && (signOutCount.get() != pendingCall.signOutCount)) {
+			if ((clientState.usesClientTelemetry()) && (signOutCount.get() != pendingCall.signOutCount)) {
 				pendingCall.call.setFailure(signOutStatus);
-				clientState2.failAll();
+				clientState.failAll();
 			} else {
-				clientState2.enqueueCall(pendingCall.call);
+				clientState.enqueueCall(pendingCall.call);
 			}
 
 			break;
@@ -254,9 +254,9 @@ public class ApiConnectionManager implements Handler.Callback {
 		case 3:
 			// Message 3 drops each remembered failure so connect retries from scratch.
 			for (Iterator it = clients.values().iterator(); it.hasNext();) {
-				ClientState clientState1 = (ClientState) it.next();
-				clientState1.clearConnectionResult();
-				clientState1.connect();
+				ClientState clientState = (ClientState) it.next();
+				clientState.clearConnectionResult();
+				clientState.connect();
 			}
 
 			break;
@@ -267,19 +267,19 @@ public class ApiConnectionManager implements Handler.Callback {
 			AvailabilityAggregator aggregator = (AvailabilityAggregator) msg.obj;
 			for (ApiKey aggregatedKey : aggregator.getApiKeys())
 			{
-				ClientState clientState2 = (ClientState) clients.get(aggregatedKey);
-				if (clientState2 == null) {
+				ClientState clientState = clients.get(aggregatedKey);
+				if (clientState == null) {
 					aggregator.recordResult(aggregatedKey, new ConnectionResult(13), null);
 
 					break;
 				}
-				if (clientState2.isConnected()) {
-					aggregator.recordResult(aggregatedKey, ConnectionResult.SUCCESS, clientState2.getConnection().getEndpointPackageName());
-				} else if (clientState2.getConnectionResult() != null) {
-					aggregator.recordResult(aggregatedKey, clientState2.getConnectionResult(), null);
+				if (clientState.isConnected()) {
+					aggregator.recordResult(aggregatedKey, ConnectionResult.SUCCESS, clientState.getConnection().getEndpointPackageName());
+				} else if (clientState.getConnectionResult() != null) {
+					aggregator.recordResult(aggregatedKey, clientState.getConnectionResult(), null);
 				} else {
-					clientState2.addAggregator(aggregator);
-					clientState2.connect();
+					clientState.addAggregator(aggregator);
+					clientState.connect();
 				}
 			}
 
@@ -354,7 +354,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiFeatureKey featureKey = (ApiFeatureKey) msg.obj;
 
 			if (clients.containsKey(ApiFeatureKey.getApiKey(featureKey))) {
-				dispatchFeatureCheck((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
+				dispatchFeatureCheck(clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
 			}
 			break;
 		}
@@ -363,7 +363,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiFeatureKey featureKey = (ApiFeatureKey) msg.obj;
 
 			if (clients.containsKey(ApiFeatureKey.getApiKey(featureKey))) {
-				dispatchFeatureTimeout((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
+				dispatchFeatureTimeout(clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
 			}
 			break;
 		}
@@ -1018,7 +1018,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		@WorkerThread
 		public final void onSignInFailure(ConnectionResult connectionResult) {
 			// A sign-out while signing in has already removed the client.
-			ClientState clientState = (ClientState) clients.get(apiKey);
+			ClientState clientState = clients.get(apiKey);
 			if (clientState != null) {
 				clientState.failConnection(connectionResult);
 			}
@@ -1048,7 +1048,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		@Override
 		@WorkerThread
 		public final void run() {
-			ClientState clientState = (ClientState) clients.get(getApiKey(callbacks));
+			ClientState clientState = clients.get(getApiKey(callbacks));
 			if (!result.isSuccess()) {
 				if (clientState != null) {
 					clientState.onConnectionFailed(result);
