@@ -78,7 +78,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	public static final Object lock = new Object();
 	@GuardedBy("lock")
 	public static ApiConnectionManager instance;
-	public final AtomicInteger requestId;
+	public final AtomicInteger nextInstanceId;
 	/**
 	 * Compared with the count carried by each PendingApiCall.
 	 */
@@ -97,7 +97,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		this.shortDelay = 5000L;
 		this.longDelay = 120000L;
 		this.retryDelay = 10000L;
-		this.requestId = new AtomicInteger( 1);
+		this.nextInstanceId = new AtomicInteger( 1);
 		this.signOutCount = new AtomicInteger( 0);
 
 		this.clients = new ConcurrentHashMap(5, 0.75F, 1);
@@ -119,7 +119,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	}
 
 	/**
-	 * When no notification can be shown, message 5 fails the calls of the client whose mode equals
+	 * When no notification can be shown, message 5 fails the calls of the client with the same
 	 * instanceId.
 	 */
 	public final void reportError(ConnectionResult connectionResult, int instanceId) {
@@ -142,7 +142,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			this.clients.put(key, clientState);
 		}
 
-		if (clientState.usesClientTelemetry()) {
+		if (clientState.requiresSignIn()) {
 			this.pendingRemoval.add(key);
 		}
 
@@ -233,7 +233,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			// Calls queued before a sign-out are failed instead of being run.
-			if ((clientState.usesClientTelemetry()) && (signOutCount.get() != pendingCall.signOutCount)) {
+			if ((clientState.requiresSignIn()) && (signOutCount.get() != pendingCall.signOutCount)) {
 				pendingCall.call.setFailure(signOutStatus);
 				clientState.failAll();
 			} else {
@@ -292,7 +292,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ClientState matchingState = null;
 			for (Iterator it = this.clients.values().iterator(); it.hasNext();) {
 				ClientState candidate = (ClientState) it.next();
-				if (candidate.getMode() == instanceId) {
+				if (candidate.getInstanceId() == instanceId) {
 					matchingState = candidate;
 
 					break;
@@ -390,8 +390,8 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final Api.ClientConnection connection;
 		public final Api.ClientKey clientKey;
 		public final ApiKey<O> apiKey;
-		public final PendingResultRegistry task;
-		public final int mode;
+		public final PendingResultRegistry resultRegistry;
+		public final int instanceId;
 		public final SignInCoordinator signInCoordinator;
 		public ConnectionResult connectionResult = null;
 		public final ApiConnectionManager manager = ApiConnectionManager.this;
@@ -408,9 +408,9 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			this.apiKey = apiManager.getKey();
-			this.task = new PendingResultRegistry();
-			this.mode = apiManager.getMode();
-			// The coordinator exists only for telemetry clients, and every use checks the same
+			this.resultRegistry = new PendingResultRegistry();
+			this.instanceId = apiManager.getMode();
+			// The coordinator exists only for sign-in clients, and every use checks the same
 			// condition or null.
 			if (connection.usesClientTelemetry())
 
@@ -475,15 +475,15 @@ public class ApiConnectionManager implements Handler.Callback {
 			connection.connect(signInCallbacks);
 		}
 
-		public final int getMode() {
-			return mode;
+		public final int getInstanceId() {
+			return instanceId;
 		}
 
 		public final boolean isConnected() {
 			return connection.isConnected();
 		}
 
-		public final boolean usesClientTelemetry() {
+		public final boolean requiresSignIn() {
 			return connection.usesClientTelemetry();
 		}
 
@@ -546,7 +546,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 
-			if (!ApiConnectionManager.this.tryResolveError(result, mode)) {
+			if (!ApiConnectionManager.this.tryResolveError(result, instanceId)) {
 				// Code 18, or a client already resuming, retries through message 9 after
 				// shortDelay (5 s) and keeps the calls queued. Any other unresolved error fails
 				// them with status 17.
@@ -722,7 +722,7 @@ public class ApiConnectionManager implements Handler.Callback {
 					ConnectionResult connectionResult = new ConnectionResult(2, null);
 
 					if (!handleDialogCallback(connectionResult)) {
-						ApiConnectionManager.this.tryResolveError(connectionResult, mode);
+						ApiConnectionManager.this.tryResolveError(connectionResult, instanceId);
 					}
 				}
 			} else {
@@ -749,7 +749,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final void handleSuspended() {
 			clearConnectionResult();
 			this.resuming = true;
-			this.task.cancelAllForced();
+			this.resultRegistry.cancelAllForced();
 
 			ApiConnectionManager.this.handler.sendMessageDelayed(Message.obtain(ApiConnectionManager.this.handler, 9, this.apiKey), shortDelay);
 
@@ -796,7 +796,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final void failAll() {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 			failPendingCalls(ApiConnectionManager.signOutStatus);
-			task.cancelNonForced();
+			resultRegistry.cancelNonForced();
 
 			for (ObjectKey listenerKey : (ObjectKey[]) holders.keySet().toArray(new ObjectKey[holders.size()])) {
 				enqueueCall(new AvailabilityCheckCall(listenerKey, new TaskCompletionSource<>()));
@@ -845,7 +845,7 @@ public class ApiConnectionManager implements Handler.Callback {
 
 		@WorkerThread
 		public final void executeOrFail(ApiCallHandler apiCall) {
-			apiCall.registerResult(task, usesClientTelemetry());
+			apiCall.registerResult(resultRegistry, requiresSignIn());
 			try {
 				apiCall.execute(this);
 				return;
@@ -876,7 +876,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 
 			if ((connection.isConnected()) && (holders.size() == 0)) {
-				if (task.hasPending()) {
+				if (resultRegistry.hasPending()) {
 					if (rescheduleHeartbeat) {
 						scheduleHeartbeat();
 					}

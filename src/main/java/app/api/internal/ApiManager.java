@@ -39,7 +39,7 @@ public class ApiManager<O extends Api.ApiOptions> {
     this.options = options;
     this.key = new ApiKey<>(api, options);
     ApiConnectionManager manager = ApiConnectionManager.getInstance(context);
-    this.mode = manager.requestId.getAndIncrement();
+    this.mode = manager.nextInstanceId.getAndIncrement();
     manager.register(this);
   }
 
