@@ -42,11 +42,11 @@ public abstract class ApiCallHandler {
   /**
    * Registers an Api call result with the client.
    *
-   * @param callback for notification about registered results.
-   * @param succeeded whether the call the ApiCallHandler represents succeeded.
+   * @param registry for notification about registered results.
+   * @param signOutFails whether a sign-out fails the registered results.
    */
   public abstract void registerResult(
-      @NonNull PendingResultRegistry callback, boolean succeeded);
+      @NonNull PendingResultRegistry registry, boolean signOutFails);
 
   /**
    * @param status the failure to set in the Task

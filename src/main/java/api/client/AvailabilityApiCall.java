@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 public abstract class AvailabilityApiCall extends ApiCallHandler {
 
   /**
-   * taskPermissions becomes the handler's apiId.
+   * apiId is passed on to the handler.
    */
-  public AvailabilityApiCall(int taskPermissions) {
-    super(taskPermissions);
+  public AvailabilityApiCall(int apiId) {
+    super(apiId);
   }
 
   @Nullable

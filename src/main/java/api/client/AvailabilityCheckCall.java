@@ -40,8 +40,8 @@ public final class AvailabilityCheckCall extends TaskApiCall<Boolean> {
    * Nothing to register, because the outcome is delivered only through the task.
    */
   @Override
-  public final void registerResult(@NonNull PendingResultRegistry callback,
-      boolean completed) {
+  public final void registerResult(@NonNull PendingResultRegistry registry,
+      boolean signOutFails) {
     // Do nothing.
   }
 

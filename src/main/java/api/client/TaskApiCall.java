@@ -18,11 +18,11 @@ public abstract class TaskApiCall<T> extends AvailabilityApiCall {
   public final TaskCompletionSource<T> taskCompletionSource;
 
   /**
-   * taskPermissions is passed on as the handler's apiId.
+   * apiId is passed on to the handler.
    */
   public TaskApiCall(
-      int taskPermissions, TaskCompletionSource<T> taskCompletionSource) {
-    super(taskPermissions);
+      int apiId, TaskCompletionSource<T> taskCompletionSource) {
+    super(apiId);
     this.taskCompletionSource = taskCompletionSource;
   }
 
@@ -36,9 +36,9 @@ public abstract class TaskApiCall<T> extends AvailabilityApiCall {
     // RemoteExceptions become a failure status, and runtime exceptions go to the task unchanged.
     try {
       doExecute(clientState);
-    } catch (DeadObjectException ignored) {
-      setFailure(ApiCallHandler.statusFromRemoteException(ignored));
-      throw ignored;
+    } catch (DeadObjectException exception) {
+      setFailure(ApiCallHandler.statusFromRemoteException(exception));
+      throw exception;
     } catch (RemoteException exception) {
       setFailure(ApiCallHandler.statusFromRemoteException(exception));
     } catch (RuntimeException exception) {
