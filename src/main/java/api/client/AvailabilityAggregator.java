@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public final class AvailabilityAggregator {
   public ArrayMap<ApiKey<?>, ConnectionResult> results;
-  public ArrayMap<ApiKey<?>, String> messages;
+  public ArrayMap<ApiKey<?>, String> packageNames;
   public TaskCompletionSource<Map<ApiKey<?>, String>> callback;
   /**
    * Must start at the number of expected reports. Every call decrements, even a repeat for the
@@ -32,7 +32,7 @@ public final class AvailabilityAggregator {
    */
   public AvailabilityAggregator(Iterable<? extends ApiManager<?>> apiManagers) {
     results = new ArrayMap<>();
-    messages = new ArrayMap<>();
+    packageNames = new ArrayMap<>();
     callback = new TaskCompletionSource<>();
     for (ApiManager<?> apiManager : apiManagers) {
       results.put(apiManager.getKey(), null);
@@ -43,21 +43,21 @@ public final class AvailabilityAggregator {
   /**
    * Notifies the aggregator of availability for the API represented by the given key.
    */
-  public final void recordResult(ApiKey<?> apiKey, ConnectionResult result, @Nullable String msg) {
+  public final void recordResult(ApiKey<?> apiKey, ConnectionResult result, @Nullable String packageName) {
     results.put(apiKey, result);
-    messages.put(apiKey, msg);
+    packageNames.put(apiKey, packageName);
     --pendingCount;
     if (!result.isSuccess()) {
       hasFailure = true;
     }
-    // One failed result fails the whole task with all collected results. Otherwise the messages
-    // map, which may hold null messages, is the result.
+    // One failed result fails the whole task with all collected results. Otherwise the
+    // packageNames map, which may hold null names, is the result.
     if (pendingCount == 0) {
       if (hasFailure) {
         AvailabilityException exception = new AvailabilityException(results);
         callback.setException(exception);
       } else {
-        callback.setResult(messages);
+        callback.setResult(packageNames);
       }
     }
   }

@@ -78,8 +78,8 @@ public final class SignInCoordinator
     return signInCoordinator.callbacks;
   }
 
-  public static void dispatchSignInResponse(SignInCoordinator coordinator, SignInResponse resolveAccount) {
-    coordinator.handleSignInResponse(resolveAccount);
+  public static void dispatchSignInResponse(SignInCoordinator coordinator, SignInResponse response) {
+    coordinator.handleSignInResponse(response);
   }
 
   @Override
@@ -104,9 +104,9 @@ public final class SignInCoordinator
 
   @Override
   @BinderThread
-  public final void onResolveAccount(SignInResponse resolveAccount) {
+  public final void onResolveAccount(SignInResponse response) {
     // Arrives on a binder thread. Posting keeps all callback handling on the handler's thread.
-    handler.post(new SignInResponseRunnable(this, resolveAccount));
+    handler.post(new SignInResponseRunnable(this, response));
   }
 
   @WorkerThread
