@@ -135,7 +135,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	@WorkerThread
 	public final void registerApi(ApiManager<?> apiManager) {
 		ApiKey key = apiManager.getKey();
-		ClientState clientState = (ClientState) this.clients.get(key);
+		ClientState clientState = this.clients.get(key);
 
 		if (clientState == null) {
 			clientState = new ClientState(apiManager);
@@ -209,9 +209,9 @@ public class ApiConnectionManager implements Handler.Callback {
 
 			break;
 		case 12:
-			// Message 12 is the idle check, posted per key by scheduleHeartbeat.
+			// Message 12 is the idle check, posted per key by scheduleIdleCheck.
 			if (clients.containsKey(msg.obj)) {
-				((ClientState) clients.get(msg.obj)).tryDisconnect();
+				clients.get(msg.obj).tryDisconnect();
 			}
 
 			break;
@@ -244,7 +244,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		}
 		case 10:
 			for (ApiKey<?> removedKey : pendingRemoval) {
-				ClientState removedState = (ClientState) clients.remove(removedKey);
+				ClientState removedState = clients.remove(removedKey);
 				removedState.failAll();
 			}
 
@@ -320,13 +320,13 @@ public class ApiConnectionManager implements Handler.Callback {
 			break;
 		case 11:
 			if (clients.containsKey(msg.obj)) {
-				((ClientState) clients.get(msg.obj)).onResumeTimeout();
+				clients.get(msg.obj).onResumeTimeout();
 			}
 
 			break;
 		case 9:
 			if (clients.containsKey(msg.obj)) {
-				((ClientState) clients.get(msg.obj)).reconnectIfResuming();
+				clients.get(msg.obj).reconnectIfResuming();
 			}
 
 			break;
@@ -342,9 +342,8 @@ public class ApiConnectionManager implements Handler.Callback {
 				taskCompletionSource = holder.getResultTask();
 				disconnected = Boolean.FALSE;
 			} else {
-				boolean unused = ((ClientState) clients.get(key)).disconnectIfUnused(false);
+				disconnected = clients.get(key).disconnectIfUnused(false);
 				taskCompletionSource = holder.getResultTask();
-				disconnected = unused;
 			}
 			taskCompletionSource.trySetResult(disconnected);
 			break;
@@ -596,7 +595,7 @@ public class ApiConnectionManager implements Handler.Callback {
 
 			if (connection.isConnected()) {
 				if (attemptCall(apiCall)) {
-					scheduleHeartbeat();
+					scheduleIdleCheck();
 					return;
 				}
 
@@ -634,10 +633,8 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			cancelReconnect();
-			ApiAvailability localApiAvailability = apiAvailability;
-			Context localContext = context;
 			Status timeoutStatus;
-			if (localApiAvailability.getAvailabilityStatus(localContext) == 18)
+			if (apiAvailability.getAvailabilityStatus(context) == 18)
 				timeoutStatus = new Status(8, "Connection timed out while waiting for Google Play services update to complete.");
 			else {
 				timeoutStatus = new Status(8, "API failed to connect while resuming due to an unknown error.");
@@ -742,7 +739,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		 */
 		@WorkerThread
 		public final void notifyRemoved() {
-			scheduleHeartbeat();
+			scheduleIdleCheck();
 		}
 
 		@WorkerThread
@@ -770,7 +767,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			executePendingCalls();
-			scheduleHeartbeat();
+			scheduleIdleCheck();
 		}
 
 		@WorkerThread
@@ -798,7 +795,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			failPendingCalls(ApiConnectionManager.signOutStatus);
 			resultRegistry.cancelNonForced();
 
-			for (ObjectKey listenerKey : (ObjectKey[]) holders.keySet().toArray(new ObjectKey[holders.size()])) {
+			for (ObjectKey listenerKey : holders.keySet().toArray(new ObjectKey[holders.size()])) {
 				enqueueCall(new AvailabilityCheckCall(listenerKey, new TaskCompletionSource<>()));
 			}
 
@@ -838,7 +835,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		/**
 		 * Keeps at most one idle check per key. Each call pushes it back by retryDelay.
 		 */
-		public final void scheduleHeartbeat() {
+		public final void scheduleIdleCheck() {
 			ApiConnectionManager.this.handler.removeMessages(12, apiKey);
 			ApiConnectionManager.this.handler.sendMessageDelayed(ApiConnectionManager.this.handler.obtainMessage(12, apiKey), retryDelay);
 		}
@@ -872,13 +869,13 @@ public class ApiConnectionManager implements Handler.Callback {
 		}
 
 		@WorkerThread
-		public final boolean disconnectIfUnused(boolean rescheduleHeartbeat) {
+		public final boolean disconnectIfUnused(boolean rescheduleIdleCheck) {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 
 			if ((connection.isConnected()) && (holders.size() == 0)) {
 				if (resultRegistry.hasPending()) {
-					if (rescheduleHeartbeat) {
-						scheduleHeartbeat();
+					if (rescheduleIdleCheck) {
+						scheduleIdleCheck();
 					}
 
 					return false;
