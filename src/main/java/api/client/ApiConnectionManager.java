@@ -313,8 +313,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			this.handler.removeMessages(12);
 
 			for (Object key : clients.keySet()) {
-				Handler handler = this.handler;
-				handler.sendMessageDelayed(handler.obtainMessage(12, key), this.retryDelay);
+				this.handler.sendMessageDelayed(this.handler.obtainMessage(12, key), this.retryDelay);
 			}
 
 			break;
@@ -559,14 +558,12 @@ public class ApiConnectionManager implements Handler.Callback {
 					return;
 				}
 
-				String str = this.apiKey.getApiName();
-				int nameLength = String.valueOf(str).length();
+				String apiName = this.apiKey.getApiName();
+				int nameLength = String.valueOf(apiName).length();
 
 				// Capacity is 38 plus the name length: "API: " has 5 chars and " is not available
 				// on this device." has 33. A 4-char name gives 42.
-				Status localStatus = new Status(17, new StringBuilder(nameLength + 38).append("API: ").append(str).append(" is not available on this device.").toString());
-
-				failPendingCalls(localStatus);
+				failPendingCalls(new Status(17, new StringBuilder(nameLength + 38).append("API: ").append(apiName).append(" is not available on this device.").toString()));
 
 				return;
 			}

@@ -59,9 +59,9 @@ public final class ForegroundTracker
    * Read and changed only while holding the tracker's own monitor, which register, addListener and
    * notifyListeners all take.
    */
-  @GuardedBy("sInstance")
+  @GuardedBy("instance")
   public final ArrayList<ForegroundListener> listeners = new ArrayList<>();
-  @GuardedBy("sInstance")
+  @GuardedBy("instance")
   public boolean registered = false;
 
   /**
