@@ -78,7 +78,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	public static final Object lock = new Object();
 	@GuardedBy("lock")
 	public static ApiConnectionManager instance;
-	public final AtomicInteger requestId;
+	public final AtomicInteger nextInstanceId;
 	/**
 	 * Compared with the count carried by each PendingApiCall.
 	 */
@@ -97,7 +97,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		this.shortDelay = 5000L;
 		this.longDelay = 120000L;
 		this.retryDelay = 10000L;
-		this.requestId = new AtomicInteger( 1);
+		this.nextInstanceId = new AtomicInteger( 1);
 		this.signOutCount = new AtomicInteger( 0);
 
 		this.clients = new ConcurrentHashMap(5, 0.75F, 1);
@@ -119,7 +119,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	}
 
 	/**
-	 * When no notification can be shown, message 5 fails the calls of the client whose mode equals
+	 * When no notification can be shown, message 5 fails the calls of the client with the same
 	 * instanceId.
 	 */
 	public final void reportError(ConnectionResult connectionResult, int instanceId) {
@@ -135,14 +135,14 @@ public class ApiConnectionManager implements Handler.Callback {
 	@WorkerThread
 	public final void registerApi(ApiManager<?> apiManager) {
 		ApiKey key = apiManager.getKey();
-		ClientState clientState = (ClientState) this.clients.get(key);
+		ClientState clientState = this.clients.get(key);
 
 		if (clientState == null) {
 			clientState = new ClientState(apiManager);
 			this.clients.put(key, clientState);
 		}
 
-		if (clientState.usesClientTelemetry()) {
+		if (clientState.requiresSignIn()) {
 			this.pendingRemoval.add(key);
 		}
 
@@ -203,15 +203,15 @@ public class ApiConnectionManager implements Handler.Callback {
 				ForegroundTracker.register((Application) context.getApplicationContext());
 				ForegroundTracker.getInstance().addListener(new ForegroundListener(this));
 
-				if (!(ForegroundTracker.getInstance().checkForeground(true)))
+				if (!(ForegroundTracker.getInstance().checkBackground(true)))
 					retryDelay = 300000L;
 			}
 
 			break;
 		case 12:
-			// Message 12 is the idle check, posted per key by scheduleHeartbeat.
+			// Message 12 is the idle check, posted per key by scheduleIdleCheck.
 			if (clients.containsKey(msg.obj)) {
-				((ClientState) clients.get(msg.obj)).tryDisconnect();
+				clients.get(msg.obj).tryDisconnect();
 			}
 
 			break;
@@ -226,25 +226,25 @@ public class ApiConnectionManager implements Handler.Callback {
 			PendingApiCall pendingCall = (PendingApiCall) msg.obj;
 			// Messages 4, 8 and 13 carry a PendingApiCall. An unknown key is registered first so
 			// the call has a client to queue on.
-			ClientState clientState2 = (ClientState) clients.get(pendingCall.apiManager.getKey());
-			if (clientState2 == null) {
+			ClientState clientState = clients.get(pendingCall.apiManager.getKey());
+			if (clientState == null) {
 				registerApi(pendingCall.apiManager);
-				clientState2 = (ClientState) clients.get(pendingCall.apiManager.getKey());
+				clientState = clients.get(pendingCall.apiManager.getKey());
 			}
 
 			// Calls queued before a sign-out are failed instead of being run.
-			if ((clientState2.usesClientTelemetry()) && (signOutCount.get() != pendingCall.signOutCount)) {
+			if ((clientState.requiresSignIn()) && (signOutCount.get() != pendingCall.signOutCount)) {
 				pendingCall.call.setFailure(signOutStatus);
-				clientState2.failAll();
+				clientState.failAll();
 			} else {
-				clientState2.enqueueCall(pendingCall.call);
+				clientState.enqueueCall(pendingCall.call);
 			}
 
 			break;
 		}
 		case 10:
 			for (ApiKey<?> removedKey : pendingRemoval) {
-				ClientState removedState = (ClientState) clients.remove(removedKey);
+				ClientState removedState = clients.remove(removedKey);
 				removedState.failAll();
 			}
 
@@ -254,9 +254,9 @@ public class ApiConnectionManager implements Handler.Callback {
 		case 3:
 			// Message 3 drops each remembered failure so connect retries from scratch.
 			for (Iterator it = clients.values().iterator(); it.hasNext();) {
-				ClientState clientState1 = (ClientState) it.next();
-				clientState1.clearConnectionResult();
-				clientState1.connect();
+				ClientState clientState = (ClientState) it.next();
+				clientState.clearConnectionResult();
+				clientState.connect();
 			}
 
 			break;
@@ -267,19 +267,19 @@ public class ApiConnectionManager implements Handler.Callback {
 			AvailabilityAggregator aggregator = (AvailabilityAggregator) msg.obj;
 			for (ApiKey aggregatedKey : aggregator.getApiKeys())
 			{
-				ClientState clientState2 = (ClientState) clients.get(aggregatedKey);
-				if (clientState2 == null) {
+				ClientState clientState = clients.get(aggregatedKey);
+				if (clientState == null) {
 					aggregator.recordResult(aggregatedKey, new ConnectionResult(13), null);
 
 					break;
 				}
-				if (clientState2.isConnected()) {
-					aggregator.recordResult(aggregatedKey, ConnectionResult.SUCCESS, clientState2.getConnection().getEndpointPackageName());
-				} else if (clientState2.getConnectionResult() != null) {
-					aggregator.recordResult(aggregatedKey, clientState2.getConnectionResult(), null);
+				if (clientState.isConnected()) {
+					aggregator.recordResult(aggregatedKey, ConnectionResult.SUCCESS, clientState.getConnection().getEndpointPackageName());
+				} else if (clientState.getConnectionResult() != null) {
+					aggregator.recordResult(aggregatedKey, clientState.getConnectionResult(), null);
 				} else {
-					clientState2.addAggregator(aggregator);
-					clientState2.connect();
+					clientState.addAggregator(aggregator);
+					clientState.connect();
 				}
 			}
 
@@ -292,7 +292,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ClientState matchingState = null;
 			for (Iterator it = this.clients.values().iterator(); it.hasNext();) {
 				ClientState candidate = (ClientState) it.next();
-				if (candidate.getMode() == instanceId) {
+				if (candidate.getInstanceId() == instanceId) {
 					matchingState = candidate;
 
 					break;
@@ -313,20 +313,19 @@ public class ApiConnectionManager implements Handler.Callback {
 			this.handler.removeMessages(12);
 
 			for (Object key : clients.keySet()) {
-				Handler handler = this.handler;
-				handler.sendMessageDelayed(handler.obtainMessage(12, key), this.retryDelay);
+				this.handler.sendMessageDelayed(this.handler.obtainMessage(12, key), this.retryDelay);
 			}
 
 			break;
 		case 11:
 			if (clients.containsKey(msg.obj)) {
-				((ClientState) clients.get(msg.obj)).onResumeTimeout();
+				clients.get(msg.obj).onResumeTimeout();
 			}
 
 			break;
 		case 9:
 			if (clients.containsKey(msg.obj)) {
-				((ClientState) clients.get(msg.obj)).reconnectIfResuming();
+				clients.get(msg.obj).reconnectIfResuming();
 			}
 
 			break;
@@ -342,9 +341,8 @@ public class ApiConnectionManager implements Handler.Callback {
 				taskCompletionSource = holder.getResultTask();
 				disconnected = Boolean.FALSE;
 			} else {
-				boolean unused = ((ClientState) clients.get(key)).disconnectIfUnused(false);
+				disconnected = clients.get(key).disconnectIfUnused(false);
 				taskCompletionSource = holder.getResultTask();
-				disconnected = unused;
 			}
 			taskCompletionSource.trySetResult(disconnected);
 			break;
@@ -354,7 +352,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiFeatureKey featureKey = (ApiFeatureKey) msg.obj;
 
 			if (clients.containsKey(ApiFeatureKey.getApiKey(featureKey))) {
-				dispatchFeatureCheck((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
+				dispatchFeatureCheck(clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
 			}
 			break;
 		}
@@ -363,7 +361,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			ApiFeatureKey featureKey = (ApiFeatureKey) msg.obj;
 
 			if (clients.containsKey(ApiFeatureKey.getApiKey(featureKey))) {
-				dispatchFeatureTimeout((ClientState) clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
+				dispatchFeatureTimeout(clients.get(ApiFeatureKey.getApiKey(featureKey)), featureKey);
 			}
 			break;
 		}
@@ -390,8 +388,8 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final Api.ClientConnection connection;
 		public final Api.ClientKey clientKey;
 		public final ApiKey<O> apiKey;
-		public final PendingResultRegistry task;
-		public final int mode;
+		public final PendingResultRegistry resultRegistry;
+		public final int instanceId;
 		public final SignInCoordinator signInCoordinator;
 		public ConnectionResult connectionResult = null;
 		public final ApiConnectionManager manager = ApiConnectionManager.this;
@@ -408,9 +406,9 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			this.apiKey = apiManager.getKey();
-			this.task = new PendingResultRegistry();
-			this.mode = apiManager.getMode();
-			// The coordinator exists only for telemetry clients, and every use checks the same
+			this.resultRegistry = new PendingResultRegistry();
+			this.instanceId = apiManager.getMode();
+			// The coordinator exists only for sign-in clients, and every use checks the same
 			// condition or null.
 			if (connection.usesClientTelemetry())
 
@@ -475,15 +473,15 @@ public class ApiConnectionManager implements Handler.Callback {
 			connection.connect(signInCallbacks);
 		}
 
-		public final int getMode() {
-			return mode;
+		public final int getInstanceId() {
+			return instanceId;
 		}
 
 		public final boolean isConnected() {
 			return connection.isConnected();
 		}
 
-		public final boolean usesClientTelemetry() {
+		public final boolean requiresSignIn() {
 			return connection.usesClientTelemetry();
 		}
 
@@ -546,7 +544,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 
-			if (!ApiConnectionManager.this.tryResolveError(result, mode)) {
+			if (!ApiConnectionManager.this.tryResolveError(result, instanceId)) {
 				// Code 18, or a client already resuming, retries through message 9 after
 				// shortDelay (5 s) and keeps the calls queued. Any other unresolved error fails
 				// them with status 17.
@@ -560,14 +558,12 @@ public class ApiConnectionManager implements Handler.Callback {
 					return;
 				}
 
-				String str = this.apiKey.getApiName();
-				int nameLength = String.valueOf(str).length();
+				String apiName = this.apiKey.getApiName();
+				int nameLength = String.valueOf(apiName).length();
 
 				// Capacity is 38 plus the name length: "API: " has 5 chars and " is not available
 				// on this device." has 33. A 4-char name gives 42.
-				Status localStatus = new Status(17, new StringBuilder(nameLength + 38).append("API: ").append(str).append(" is not available on this device.").toString());
-
-				failPendingCalls(localStatus);
+				failPendingCalls(new Status(17, new StringBuilder(nameLength + 38).append("API: ").append(apiName).append(" is not available on this device.").toString()));
 
 				return;
 			}
@@ -596,7 +592,7 @@ public class ApiConnectionManager implements Handler.Callback {
 
 			if (connection.isConnected()) {
 				if (attemptCall(apiCall)) {
-					scheduleHeartbeat();
+					scheduleIdleCheck();
 					return;
 				}
 
@@ -634,10 +630,8 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			cancelReconnect();
-			ApiAvailability localApiAvailability = apiAvailability;
-			Context localContext = context;
 			Status timeoutStatus;
-			if (localApiAvailability.getAvailabilityStatus(localContext) == 18)
+			if (apiAvailability.getAvailabilityStatus(context) == 18)
 				timeoutStatus = new Status(8, "Connection timed out while waiting for Google Play services update to complete.");
 			else {
 				timeoutStatus = new Status(8, "API failed to connect while resuming due to an unknown error.");
@@ -722,7 +716,7 @@ public class ApiConnectionManager implements Handler.Callback {
 					ConnectionResult connectionResult = new ConnectionResult(2, null);
 
 					if (!handleDialogCallback(connectionResult)) {
-						ApiConnectionManager.this.tryResolveError(connectionResult, mode);
+						ApiConnectionManager.this.tryResolveError(connectionResult, instanceId);
 					}
 				}
 			} else {
@@ -742,14 +736,14 @@ public class ApiConnectionManager implements Handler.Callback {
 		 */
 		@WorkerThread
 		public final void notifyRemoved() {
-			scheduleHeartbeat();
+			scheduleIdleCheck();
 		}
 
 		@WorkerThread
 		public final void handleSuspended() {
 			clearConnectionResult();
 			this.resuming = true;
-			this.task.cancelAllForced();
+			this.resultRegistry.cancelAllForced();
 
 			ApiConnectionManager.this.handler.sendMessageDelayed(Message.obtain(ApiConnectionManager.this.handler, 9, this.apiKey), shortDelay);
 
@@ -770,7 +764,7 @@ public class ApiConnectionManager implements Handler.Callback {
 			}
 
 			executePendingCalls();
-			scheduleHeartbeat();
+			scheduleIdleCheck();
 		}
 
 		@WorkerThread
@@ -796,9 +790,9 @@ public class ApiConnectionManager implements Handler.Callback {
 		public final void failAll() {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 			failPendingCalls(ApiConnectionManager.signOutStatus);
-			task.cancelNonForced();
+			resultRegistry.cancelNonForced();
 
-			for (ObjectKey listenerKey : (ObjectKey[]) holders.keySet().toArray(new ObjectKey[holders.size()])) {
+			for (ObjectKey listenerKey : holders.keySet().toArray(new ObjectKey[holders.size()])) {
 				enqueueCall(new AvailabilityCheckCall(listenerKey, new TaskCompletionSource<>()));
 			}
 
@@ -838,14 +832,14 @@ public class ApiConnectionManager implements Handler.Callback {
 		/**
 		 * Keeps at most one idle check per key. Each call pushes it back by retryDelay.
 		 */
-		public final void scheduleHeartbeat() {
+		public final void scheduleIdleCheck() {
 			ApiConnectionManager.this.handler.removeMessages(12, apiKey);
 			ApiConnectionManager.this.handler.sendMessageDelayed(ApiConnectionManager.this.handler.obtainMessage(12, apiKey), retryDelay);
 		}
 
 		@WorkerThread
 		public final void executeOrFail(ApiCallHandler apiCall) {
-			apiCall.registerResult(task, usesClientTelemetry());
+			apiCall.registerResult(resultRegistry, requiresSignIn());
 			try {
 				apiCall.execute(this);
 				return;
@@ -872,13 +866,13 @@ public class ApiConnectionManager implements Handler.Callback {
 		}
 
 		@WorkerThread
-		public final boolean disconnectIfUnused(boolean rescheduleHeartbeat) {
+		public final boolean disconnectIfUnused(boolean rescheduleIdleCheck) {
 			Preconditions.checkHandlerThread(ApiConnectionManager.this.handler);
 
 			if ((connection.isConnected()) && (holders.size() == 0)) {
-				if (task.hasPending()) {
-					if (rescheduleHeartbeat) {
-						scheduleHeartbeat();
+				if (resultRegistry.hasPending()) {
+					if (rescheduleIdleCheck) {
+						scheduleIdleCheck();
 					}
 
 					return false;
@@ -1018,7 +1012,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		@WorkerThread
 		public final void onSignInFailure(ConnectionResult connectionResult) {
 			// A sign-out while signing in has already removed the client.
-			ClientState clientState = (ClientState) clients.get(apiKey);
+			ClientState clientState = clients.get(apiKey);
 			if (clientState != null) {
 				clientState.failConnection(connectionResult);
 			}
@@ -1048,7 +1042,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		@Override
 		@WorkerThread
 		public final void run() {
-			ClientState clientState = (ClientState) clients.get(getApiKey(callbacks));
+			ClientState clientState = clients.get(getApiKey(callbacks));
 			if (!result.isSuccess()) {
 				if (clientState != null) {
 					clientState.onConnectionFailed(result);
