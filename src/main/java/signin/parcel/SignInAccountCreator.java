@@ -23,20 +23,20 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         // validateObjectHeader gives the end position of this object; fields are read until the
         // cursor reaches it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String stringField2 = null;
-        String stringField3 = null;
-        String stringField4 = null;
-        String stringField5 = null;
+        String id = null;
+        String idToken = null;
+        String email = null;
+        String displayName = null;
         Uri uri = null;
-        String stringField7 = null;
-        String stringField9 = null;
+        String serverAuthCode = null;
+        String obfuscatedIdentifier = null;
         ArrayList scopes = null;
-        String stringField11 = null;
-        String stringField12 = null;
+        String givenName = null;
+        String familyName = null;
         // Fields missing from the parcel keep these defaults (null, 0L, 0) and go to the
         // constructor as they are.
-        long longField8 = 0L;
-        int intField1 = 0;
+        long expirationTimeSecs = 0L;
+        int versionCode = 0;
         // If an id appears twice, the later value overwrites the earlier one.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -48,11 +48,11 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 12: {
-                    stringField12 = SafeParcelReader.createString(parcel, header);
+                    familyName = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 11: {
-                    stringField11 = SafeParcelReader.createString(parcel, header);
+                    givenName = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 10: {
@@ -60,15 +60,15 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 9: {
-                    stringField9 = SafeParcelReader.createString(parcel, header);
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
-                    longField8 = SafeParcelReader.readLong(parcel, header);
+                    expirationTimeSecs = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 7: {
-                    stringField7 = SafeParcelReader.createString(parcel, header);
+                    serverAuthCode = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
@@ -76,24 +76,24 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
                 }
                 case 5: {
-                    stringField5 = SafeParcelReader.createString(parcel, header);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    stringField4 = SafeParcelReader.createString(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    stringField3 = SafeParcelReader.createString(parcel, header);
+                    idToken = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    stringField2 = SafeParcelReader.createString(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // This is the last case, so the missing break only falls out of the switch.
                 case 1: {
-                    intField1 = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
             // The library keeps this constructor package-private.
             Constructor<GoogleSignInAccount> constructor = GoogleSignInAccount.class.getDeclaredConstructor(int.class, String.class, String.class, String.class, String.class, Uri.class, String.class, long.class, String.class, List.class, String.class, String.class);
             constructor.setAccessible(true);
-            return constructor.newInstance(intField1, stringField2, stringField3, stringField4, stringField5, uri, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
+            return constructor.newInstance(versionCode, id, idToken, email, displayName, uri, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, scopes, givenName, familyName);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
