@@ -410,9 +410,9 @@ public class ApiConnectionManager implements Handler.Callback {
 			this.apiKey = apiManager.getKey();
 			this.task = new PendingResultRegistry();
 			this.mode = apiManager.getMode();
-			// The coordinator exists only for telemetry clients, and every use checks the same
+			// The coordinator exists only for clients that require sign-in, and every use checks the same
 			// condition or null.
-			if (connection.usesClientTelemetry())
+			if (connection.requiresSignIn())
 
 				this.signInCoordinator = apiManager.createClientHelper(context, ApiConnectionManager.getHandler(ApiConnectionManager.this));
 
@@ -468,7 +468,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 			SignInCallbacks signInCallbacks = new SignInCallbacks(connection, apiKey);
-			if (connection.usesClientTelemetry()) {
+			if (connection.requiresSignIn()) {
 				signInCoordinator.startSignIn(signInCallbacks);
 			}
 
@@ -484,7 +484,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		}
 
 		public final boolean usesClientTelemetry() {
-			return connection.usesClientTelemetry();
+			return connection.requiresSignIn();
 		}
 
 		/**
@@ -1056,7 +1056,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 			markAuthorized(callbacks, true);
-			if (getConnection(callbacks).usesClientTelemetry()) {
+			if (getConnection(callbacks).requiresSignIn()) {
 				dispatchSendAccount(callbacks);
 				return;
 			}

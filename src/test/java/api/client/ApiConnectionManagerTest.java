@@ -82,7 +82,7 @@ public class ApiConnectionManagerTest {
         }
 
         @Override
-        public boolean usesClientTelemetry() {
+        public boolean requiresSignIn() {
             return needsSignIn;
         }
     }

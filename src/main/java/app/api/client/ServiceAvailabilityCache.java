@@ -37,7 +37,7 @@ public class ServiceAvailabilityCache
         Preconditions.checkNotNull(connection);
 
         // Connections that need no sign-in report 0 and never touch the cache.
-        if (!connection.requiresSignIn())
+        if (!connection.requiresGooglePlayServices())
             return 0;
 
         final int minVersion = connection.getMinApkVersion();

@@ -182,12 +182,12 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     /** Whether this client needs Play services installed. */
-    public boolean requiresSignIn() {
+    public boolean requiresGooglePlayServices() {
         return true;
     }
 
     /** Whether this client needs a signed-in account first. */
-    public boolean usesClientTelemetry() {
+    public boolean requiresSignIn() {
         return false;
     }
 

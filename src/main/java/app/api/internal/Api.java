@@ -56,11 +56,11 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean isConnecting();
 
-        boolean requiresSignIn();
+        boolean requiresGooglePlayServices();
 
         int getMinApkVersion();
 
-        boolean usesClientTelemetry();
+        boolean requiresSignIn();
     }
 
     /**

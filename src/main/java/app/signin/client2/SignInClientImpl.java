@@ -27,18 +27,18 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * strings below must match what that service expects.
  */
 public class SignInClientImpl extends AuthClient implements SignInClient {
-    public final boolean connected;
+    public final boolean requiresSignIn;
     public final ClientSettings clientSettings;
     public final Bundle extras;
     public Integer sessionId;
 
     /**
-     * The enabled flag is what usesClientTelemetry returns. sessionId comes straight from settings
+     * The enabled flag is what requiresSignIn returns. sessionId comes straight from settings
      * and may be null, which setCallbacks does not allow.
      */
-    public SignInClientImpl(Context wtf, Looper looper, boolean enabled, ClientSettings settings, Bundle bundle, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-        super(wtf, looper, 44, settings, callbacks, failedListener);
-        connected = enabled;
+    public SignInClientImpl(Context context, Looper looper, boolean enabled, ClientSettings settings, Bundle bundle, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        super(context, looper, 44, settings, callbacks, failedListener);
+        requiresSignIn = enabled;
         clientSettings = settings;
         extras = bundle;
         sessionId = settings.getSessionId();
@@ -104,8 +104,8 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
     }
 
     @Override
-    public boolean usesClientTelemetry() {
-        return this.connected;
+    public boolean requiresSignIn() {
+        return this.requiresSignIn;
     }
 
     @Override
