@@ -426,7 +426,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return null;
 			}
 
-			Feature[] availableFeatures = (connection.getRequiredFeatures());
+			Feature[] availableFeatures = (connection.getAvailableFeatures());
 
 			if (availableFeatures == null) {
 				availableFeatures = new Feature[0];
@@ -975,7 +975,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	}
 
 	/**
-	 * Collects the account and scopes from sign-in. getScopes runs only once the connection is
+	 * Collects the account and scopes from sign-in. getRemoteService runs only once the connection is
 	 * also marked authorized.
 	 */
 	public final class SignInCallbacks implements api.client.SignInCallbacks, ServiceClient.SignInResultCallbacks {
@@ -1027,7 +1027,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		@WorkerThread
 		public final void sendAccountIfAuthorized() {
 			if ((isAuthorized) && (account != null)) {
-				connection.getScopes(account, scopes);
+				connection.getRemoteService(account, scopes);
 			}
 		}
 	}
@@ -1061,7 +1061,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 			try {
-				getConnection(callbacks).getScopes(null, Collections.<Scope>emptySet());
+				getConnection(callbacks).getRemoteService(null, Collections.<Scope>emptySet());
 			} catch (SecurityException e) {
 				Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
 				clientState.onConnectionFailed(new ConnectionResult(10));

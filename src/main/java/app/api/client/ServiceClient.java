@@ -197,7 +197,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     /** The features the connected service offers, or null. */
     @Nullable
-    public Feature[] getRequiredFeatures() {
+    public Feature[] getAvailableFeatures() {
         return this.features;
     }
 
@@ -208,7 +208,7 @@ public abstract class ServiceClient<T extends IInterface> {
     /**
      * Asks the bound broker for the service, for the account behind the accessor and the scopes.
      */
-    public void getScopes(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
+    public void getRemoteService(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
         GetServiceRequest request = new GetServiceRequest(this.serviceId);
         request.packageName = this.context.getPackageName();
         request.extras = buildGetServiceRequestExtras();
@@ -356,7 +356,7 @@ public abstract class ServiceClient<T extends IInterface> {
         @Override
         public void onServiceBindingResult(@NonNull ConnectionResult connectionResult) {
             if (connectionResult.isSuccess()) {
-                getScopes(null, ServiceClient.this.getScopes());
+                getRemoteService(null, ServiceClient.this.getScopes());
             } else if (ServiceClient.this.failedCallback != null) {
                 ServiceClient.this.failedCallback.deliverResult(connectionResult);
             }

@@ -46,9 +46,9 @@ public final class Api<O extends Api.ApiOptions> {
 
         String getEndpointPackageName();
 
-        Feature[] getRequiredFeatures();
+        Feature[] getAvailableFeatures();
 
-        void getScopes(AccountAccessor accountAccessor, Set<Scope> set);
+        void getRemoteService(AccountAccessor accountAccessor, Set<Scope> set);
 
         void signOut(app.api.client.ServiceClient.ConnectionLostListener connectionLostListener);
 
