@@ -409,12 +409,12 @@ public class ApiConnectionManager implements Handler.Callback {
 
 			this.apiKey = apiManager.getKey();
 			this.task = new PendingResultRegistry();
-			this.mode = apiManager.getMode();
+			this.mode = apiManager.getInstanceId();
 			// The coordinator exists only for clients that require sign-in, and every use checks the same
 			// condition or null.
 			if (connection.requiresSignIn())
 
-				this.signInCoordinator = apiManager.createClientHelper(context, ApiConnectionManager.getHandler(ApiConnectionManager.this));
+				this.signInCoordinator = apiManager.createSignInCoordinator(context, ApiConnectionManager.getHandler(ApiConnectionManager.this));
 
 			else this.signInCoordinator = null;
 		}

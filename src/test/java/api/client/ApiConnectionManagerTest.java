@@ -155,7 +155,7 @@ public class ApiConnectionManagerTest {
         assertNotNull(shadowOf(context.getSystemService(NotificationManager.class)).getNotification(10436));
         assertFalse(call.taskCompletionSource.task.isComplete());
         // The resolution is reported canceled: code 13 has no notification, so the call fails.
-        manager.reportError(new ConnectionResult(13), apiManager.getMode());
+        manager.reportError(new ConnectionResult(13), apiManager.getInstanceId());
         idle();
         assertEquals(17, statusCode(call.taskCompletionSource.task));
         assertTrue(call.taskCompletionSource.task.getException().getMessage().contains("Error resolution was canceled by the user"));

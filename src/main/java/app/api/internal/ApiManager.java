@@ -24,7 +24,7 @@ import java.util.Set;
  * must be set before any build method runs.
  */
 public class ApiManager<O extends Api.ApiOptions> {
-  public int mode;
+  public int instanceId;
   public Context context;
   public Api<O> api;
   public O options;
@@ -39,7 +39,7 @@ public class ApiManager<O extends Api.ApiOptions> {
     this.options = options;
     this.key = new ApiKey<>(api, options);
     ApiConnectionManager manager = ApiConnectionManager.getInstance(context);
-    this.mode = manager.requestId.getAndIncrement();
+    this.instanceId = manager.requestId.getAndIncrement();
     manager.register(this);
   }
 
@@ -51,7 +51,7 @@ public class ApiManager<O extends Api.ApiOptions> {
     return api.getClientBuilder().buildClient(context, looper, clientSettings, options, clientState, clientState);
   }
 
-  public final int getMode() { return mode; }
+  public final int getInstanceId() { return instanceId; }
 
   public final ApiKey<O> getKey() { return key; }
 
@@ -84,7 +84,7 @@ public class ApiManager<O extends Api.ApiOptions> {
     return accountBuilder.setScopes(scopes).setRealClientClassName(context.getClass().getName()).setRealClientPackageName(context.getPackageName());
   }
 
-  public SignInCoordinator createClientHelper(Context context, Handler handler) {
+  public SignInCoordinator createSignInCoordinator(Context context, Handler handler) {
     // Each call builds fresh settings from the current options.
     return new SignInCoordinator(context, handler, getClientSettings().build());
   }
