@@ -37,7 +37,7 @@ public final class ConnectionManagerImpl extends ConnectionManager implements Ha
         return manager.handler;
     }
 
-    public static ConnectionTracker getConnectionManager(final ConnectionManagerImpl manager)
+    public static ConnectionTracker getConnectionTracker(final ConnectionManagerImpl manager)
     {
         return manager.tracker;
     }

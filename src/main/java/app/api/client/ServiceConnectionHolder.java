@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public final class ServiceConnectionHolder implements ServiceConnection {
 
-   public final ConnectionManager.ServiceKey clientSettings;
+   public final ConnectionManager.ServiceKey serviceKey;
    public boolean bound;
    public IBinder binder;
    public ComponentName componentName;
@@ -25,7 +25,7 @@ public final class ServiceConnectionHolder implements ServiceConnection {
 
    public ServiceConnectionHolder(ConnectionManagerImpl connectionManagerImpl, ConnectionManager.ServiceKey serviceKey) {
       this.manager = connectionManagerImpl;
-      this.clientSettings = serviceKey;
+      this.serviceKey = serviceKey;
       this.pendingConnections = new HashSet<>();
       // A new holder starts unbound.
       this.state = 2;
@@ -33,8 +33,8 @@ public final class ServiceConnectionHolder implements ServiceConnection {
 
    public final void unbind(String str) {
       // Cancels the pending delayed message 1 for this key, so it cannot fire after unbinding.
-      ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.clientSettings);
-      ConnectionManagerImpl.getConnectionManager(this.manager).unbindService(ConnectionManagerImpl.getContext(this.manager), this);
+      ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.serviceKey);
+      ConnectionManagerImpl.getConnectionTracker(this.manager).unbindService(ConnectionManagerImpl.getContext(this.manager), this);
       this.bound = false;
       this.state = 2;
    }
@@ -58,24 +58,24 @@ public final class ServiceConnectionHolder implements ServiceConnection {
       return this.pendingConnections.contains(serviceConnection);
    }
    public final void addConnection(ServiceConnection serviceConnection, String str) {
-      ConnectionManagerImpl.getConnectionManager(this.manager);
+      ConnectionManagerImpl.getConnectionTracker(this.manager);
       ConnectionManagerImpl.getContext(this.manager);
-      this.clientSettings.createIntent(ConnectionManagerImpl.getContext(this.manager));
+      this.serviceKey.createIntent(ConnectionManagerImpl.getContext(this.manager));
       this.pendingConnections.add(serviceConnection);
    }
    public final void removeConnection(ServiceConnection serviceConnection, String str) {
-      ConnectionManagerImpl.getConnectionManager(this.manager);
+      ConnectionManagerImpl.getConnectionTracker(this.manager);
       ConnectionManagerImpl.getContext(this.manager);
       this.pendingConnections.remove(serviceConnection);
    }
    public final void bind(String str) {
       this.state = 3;
       // Records whether bindService reported success. The state stays 3 until the service connects.
-      this.bound = ConnectionManagerImpl.getConnectionManager(this.manager).bindService(ConnectionManagerImpl.getContext(this.manager), this.clientSettings.createIntent(ConnectionManagerImpl.getContext(this.manager)), this, this.clientSettings.getFlags());
+      this.bound = ConnectionManagerImpl.getConnectionTracker(this.manager).bindService(ConnectionManagerImpl.getContext(this.manager), this.serviceKey.createIntent(ConnectionManagerImpl.getContext(this.manager)), this, this.serviceKey.getFlags());
       if (this.bound) {
          // Message 1 for this key fires after the manager's bind delay. Connecting, disconnecting
          // or unbinding removes it.
-         Message obtainMessage = ConnectionManagerImpl.getHandler(this.manager).obtainMessage(1, this.clientSettings);
+         Message obtainMessage = ConnectionManagerImpl.getHandler(this.manager).obtainMessage(1, this.serviceKey);
          ConnectionManagerImpl.getHandler(this.manager).sendMessageDelayed(obtainMessage, ConnectionManagerImpl.getBindDelay(this.manager));
          return;
       }
@@ -83,7 +83,7 @@ public final class ServiceConnectionHolder implements ServiceConnection {
       // IllegalArgumentException from an unregistered connection is ignored.
       this.state = 2;
       try {
-         ConnectionManagerImpl.getConnectionManager(this.manager).unbindService(ConnectionManagerImpl.getContext(this.manager), this);
+         ConnectionManagerImpl.getConnectionTracker(this.manager).unbindService(ConnectionManagerImpl.getContext(this.manager), this);
       } catch (IllegalArgumentException unused) {
       }
    }
@@ -99,7 +99,7 @@ public final class ServiceConnectionHolder implements ServiceConnection {
       // Holds the manager lock so the connection set and state don't change while listeners are
       // notified.
       synchronized(ConnectionManagerImpl.getLock(this.manager)) {
-         ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.clientSettings);
+         ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.serviceKey);
          this.binder = iBinder;
          this.componentName = componentName;
          Iterator<ServiceConnection> it = this.pendingConnections.iterator();
@@ -114,7 +114,7 @@ public final class ServiceConnectionHolder implements ServiceConnection {
    @Override
    public final void onServiceDisconnected(ComponentName componentName) {
       synchronized(ConnectionManagerImpl.getLock(this.manager)) {
-         ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.clientSettings);
+         ConnectionManagerImpl.getHandler(this.manager).removeMessages(1, this.serviceKey);
          this.binder = null;
          // The binder is cleared but the component name is kept.
          this.componentName = componentName;
