@@ -18,14 +18,14 @@ public final class StatusCreator implements Parcelable.Creator {
     int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent pendingIntent = null;
     String statusMessage = null;
+    int versionCode = 0;
     int statusCode = 0;
-    int statusLevel = 0;
     // If a field id repeats, the later value overwrites the earlier one.
     while (parcel.dataPosition() < objectEnd) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          statusLevel = SafeParcelReader.readInt(parcel, header);
+          statusCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
           statusMessage = SafeParcelReader.createString(parcel, header);
@@ -35,7 +35,7 @@ public final class StatusCreator implements Parcelable.Creator {
           break;
         // Field 1000 carries the version code. The public constructor below sets it itself.
         case 1000:
-          statusCode = SafeParcelReader.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         // Unknown ids are skipped so that a writer with extra fields still parses.
         default:
@@ -45,7 +45,7 @@ public final class StatusCreator implements Parcelable.Creator {
     }
     // This runs only after the loop has consumed everything up to objectEnd.
     SafeParcelReader.ensureAtEnd(parcel, objectEnd);
-    return new Status(statusLevel, statusMessage, pendingIntent);
+    return new Status(statusCode, statusMessage, pendingIntent);
   }
 
   @Override
