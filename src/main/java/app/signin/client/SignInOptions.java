@@ -43,15 +43,15 @@ public final class SignInOptions implements Api.ApiOptions {
     }
 
     // The arguments come in the order SignInClientImpl.createSignInBundle writes the options.
-    public SignInOptions(boolean z, boolean z2, String str, boolean z3, String str2, boolean z4, Long l, Long l2) {
-        this.offlineAccessRequested = z;
-        this.idTokenRequested = z2;
-        this.serverClientId = str;
-        this.forceCodeForRefreshToken = z3;
-        this.hostedDomain = str2;
-        this.waitForAccessTokenRefresh = z4;
-        this.authApiSignInModuleVersion = l;
-        this.realClientLibraryVersion = l2;
+    public SignInOptions(boolean offlineAccessRequested, boolean idTokenRequested, String serverClientId, boolean forceCodeForRefreshToken, String hostedDomain, boolean waitForAccessTokenRefresh, Long authApiSignInModuleVersion, Long realClientLibraryVersion) {
+        this.offlineAccessRequested = offlineAccessRequested;
+        this.idTokenRequested = idTokenRequested;
+        this.serverClientId = serverClientId;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.hostedDomain = hostedDomain;
+        this.waitForAccessTokenRefresh = waitForAccessTokenRefresh;
+        this.authApiSignInModuleVersion = authApiSignInModuleVersion;
+        this.realClientLibraryVersion = realClientLibraryVersion;
     }
 
     public final boolean isForceCodeForRefreshToken() {
