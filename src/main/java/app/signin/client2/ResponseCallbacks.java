@@ -4,8 +4,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Delivers a connection response along with the callbacks to use next.
+ * The remote sign-in service: signIn sends it a connection response and the callbacks that get its answer.
  */
 public interface ResponseCallbacks extends IInterface {
-    void onResult(ConnectionResponse connectionResponse, SignInCallbacks signInCallbacks) throws RemoteException;
+    void signIn(ConnectionResponse connectionResponse, SignInCallbacks signInCallbacks) throws RemoteException;
 }

@@ -16,7 +16,7 @@ public final class ResponseCallbacksProxy extends RemoteProxy implements Respons
     }
 
     @Override
-    public final void onResult(ConnectionResponse connectionResponse, SignInCallbacks signInCallbacks) throws RemoteException {
+    public final void signIn(ConnectionResponse connectionResponse, SignInCallbacks signInCallbacks) throws RemoteException {
         // Transaction 12 is the service's sign-in call: the request as a typed parcelable, then
         // the callbacks binder.
         Parcel data = createRequestParcel();

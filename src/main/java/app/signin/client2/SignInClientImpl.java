@@ -156,7 +156,7 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
             // handler.
             AccountSignInResponse createDefault = new AccountSignInResponse(account, this.sessionId.intValue(), googleSignInAccount);
             ConnectionResponse body = new ConnectionResponse(createDefault);
-            ((ResponseCallbacks)this.getService()).onResult(body, callbacks);
+            ((ResponseCallbacks)this.getService()).signIn(body, callbacks);
         } catch (RemoteException e) {
             // If the service call fails, the callbacks are still answered, with status 8, so the
             // caller is not left waiting.
