@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import app.api.internal.ConnectionCallbacks;
 
 /**
- * Adapts ServiceClient callbacks to the internal interface: a status change becomes a suspension,
- * and a received bundle becomes a connection.
+ * Passes ServiceClient callbacks on to the internal interface: a suspension with its cause, and a
+ * connection with its bundle.
  */
 public final class ConnectionCallbacksAdapter implements ServiceClient.BaseConnectionCallbacks
 {
@@ -20,13 +20,13 @@ public final class ConnectionCallbacksAdapter implements ServiceClient.BaseConne
     }
 
     @Override
-    public final void onStatusChanged(final int status)
+    public final void onConnectionSuspended(final int status)
     {
         this.delegate.onConnectionSuspended(status);
     }
 
     @Override
-    public final void onBundleReceived(@Nullable final Bundle bundle)
+    public final void onConnected(@Nullable final Bundle bundle)
     {
         this.delegate.onConnected(bundle);
     }

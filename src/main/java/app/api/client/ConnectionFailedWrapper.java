@@ -17,7 +17,7 @@ public final class ConnectionFailedWrapper implements ServiceClient.OnConnection
    }
 
    @Override
-   public final void deliverResult(@NonNull ConnectionResult connectionResult) {
+   public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
       this.listener.onConnectionFailed(connectionResult);
    }
 }

@@ -55,13 +55,13 @@ public abstract class ServiceClient<T extends IInterface> {
 
     /** Told when the service is connected (with its bundle) or lost (with the cause). */
     public interface BaseConnectionCallbacks {
-        void onStatusChanged(int status);
+        void onConnectionSuspended(int status);
 
-        void onBundleReceived(@Nullable Bundle bundle);
+        void onConnected(@Nullable Bundle bundle);
     }
 
     public interface OnConnectionFailedCallback {
-        void deliverResult(@NonNull ConnectionResult connectionResult);
+        void onConnectionFailed(@NonNull ConnectionResult connectionResult);
     }
 
     /** Told whether the broker was bound. */
@@ -274,7 +274,7 @@ public abstract class ServiceClient<T extends IInterface> {
                         if (getServiceDescriptor().equals(binder.getInterfaceDescriptor())) {
                             setState(4, createFromBinder(binder));
                             if (ServiceClient.this.connectionCallbacks != null) {
-                                ServiceClient.this.connectionCallbacks.onBundleReceived(bundle);
+                                ServiceClient.this.connectionCallbacks.onConnected(bundle);
                             }
                             return;
                         }
@@ -286,7 +286,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 }
                 setState(1, null);
                 if (ServiceClient.this.failedCallback != null) {
-                    ServiceClient.this.failedCallback.deliverResult(failure);
+                    ServiceClient.this.failedCallback.onConnectionFailed(failure);
                 }
             }
         });
@@ -312,7 +312,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     }
                     setState(1, null);
                     if (ServiceClient.this.connectionCallbacks != null) {
-                        ServiceClient.this.connectionCallbacks.onStatusChanged(1);
+                        ServiceClient.this.connectionCallbacks.onConnectionSuspended(1);
                     }
                 }
             });
@@ -358,7 +358,7 @@ public abstract class ServiceClient<T extends IInterface> {
             if (connectionResult.isSuccess()) {
                 getRemoteService(null, ServiceClient.this.getScopes());
             } else if (ServiceClient.this.failedCallback != null) {
-                ServiceClient.this.failedCallback.deliverResult(connectionResult);
+                ServiceClient.this.failedCallback.onConnectionFailed(connectionResult);
             }
         }
     }
