@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * onCustomTransact.
  */
 public class BinderStub extends Binder implements IInterface {
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onCustomTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 
@@ -25,20 +25,20 @@ public class BinderStub extends Binder implements IInterface {
     }
 
     @Override // android.os.Binder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean onTransact;
         // Codes above the last user transaction code are handled by the framework.
-        if (i > 16777215) {
-            onTransact = super.onTransact(i, parcel, parcel2, i2);
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            onTransact = super.onTransact(code, data, reply, flags);
         } else {
             // Throws if the caller's interface token does not match this stub's descriptor.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
             onTransact = false;
         }
         if (onTransact) {
             return true;
         }
         // By default this returns false, so unhandled codes report as not handled.
-        return onCustomTransact(i, parcel, parcel2, i2);
+        return onCustomTransact(code, data, reply, flags);
     }
 }

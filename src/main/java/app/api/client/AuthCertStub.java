@@ -16,19 +16,19 @@ public abstract class AuthCertStub extends BinderStub implements CertDataInterfa
    }
 
    @Override
-   public final boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
-      if (i == 1) {
+   public final boolean onCustomTransact(int code, Parcel data, Parcel reply, int flags) {
+      if (code == 1) {
          IObjectWrapper certData = getCertData();
          // The no-exception header is written before the result, so the reply reads in the order
          // the caller expects.
-         parcel2.writeNoException();
-         ParcelUtils.writeStrongInterface(parcel2, certData);
-      } else if (i != 2) {
+         reply.writeNoException();
+         ParcelUtils.writeStrongInterface(reply, certData);
+      } else if (code != 2) {
          return false;
       } else {
          int certVersion = getCertVersion();
-         parcel2.writeNoException();
-         parcel2.writeInt(certVersion);
+         reply.writeNoException();
+         reply.writeInt(certVersion);
       }
       return true;
    }

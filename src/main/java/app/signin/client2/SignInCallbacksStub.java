@@ -22,31 +22,31 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
 
     // Routes each incoming transaction code to its callback.
     @Override
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onCustomTransact(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Handled codes are 3, 4, 6, 7 and 8. Any other code returns false and leaves the reply
         // untouched.
         if (i != 3) {
             if (i != 4) {
                 if (i == 6) {
-                    onSignOut(ParcelUtils.readParcelable(parcel, Status.CREATOR));
+                    onSignOut(ParcelUtils.readParcelable(data, Status.CREATOR));
                 } else if (i == 7) {
                     // Status is read before the account, matching the order in which the sender
                     // writes them.
-                    onSignInCompleted(ParcelUtils.readParcelable(parcel, Status.CREATOR), ParcelUtils.readParcelable(parcel, GoogleSignInAccount.CREATOR));
+                    onSignInCompleted(ParcelUtils.readParcelable(data, Status.CREATOR), ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR));
                 } else if (i != 8) {
                     return false;
                 } else {
-                    onResolveAccount(ParcelUtils.readParcelable(parcel, SignInResponse.CREATOR));
+                    onResolveAccount(ParcelUtils.readParcelable(data, SignInResponse.CREATOR));
                 }
             } else {
-                onRevokeAccess(ParcelUtils.readParcelable(parcel, Status.CREATOR));
+                onRevokeAccess(ParcelUtils.readParcelable(data, Status.CREATOR));
             }
         } else {
-            onConnected(ParcelUtils.readParcelable(parcel, ConnectionResult.CREATOR), ParcelUtils.readParcelable(parcel, IntentResult.CREATOR));
+            onConnected(ParcelUtils.readParcelable(data, ConnectionResult.CREATOR), ParcelUtils.readParcelable(data, IntentResult.CREATOR));
         }
         // Written only after the callback returns, so an exception from a callback leaves no
         // success marker in the reply.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
