@@ -3,19 +3,20 @@ package app.api.client;
 import androidx.annotation.NonNull;
 
 /**
- * Package and scope names with an optional flag. All fields are set once in the constructor.
+ * The service to bind: a package, the action of its service and an optional flag, with the bind
+ * flags. All fields are set once in the constructor.
  */
 public final class ScopeConfig {
    @NonNull
    public final String packageName;
    @NonNull
-   public final String scopeName;
+   public final String action;
    public final int flags;
    public final boolean optional;
 
-   public ScopeConfig(@NonNull String packageName, @NonNull String scopeName, boolean optional, int flags) {
+   public ScopeConfig(@NonNull String packageName, @NonNull String action, boolean optional, int flags) {
       this.packageName = packageName;
-      this.scopeName = scopeName;
+      this.action = action;
       this.optional = optional;
       this.flags = flags;
    }
@@ -30,8 +31,8 @@ public final class ScopeConfig {
    }
 
    @NonNull
-   public final String getScopeName() {
-      return this.scopeName;
+   public final String getAction() {
+      return this.action;
    }
 
 }

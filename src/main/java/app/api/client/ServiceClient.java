@@ -129,7 +129,7 @@ public abstract class ServiceClient<T extends IInterface> {
             this.service = service;
             setConnectedService(state, service);
             if (state == 1 && this.binding != null) {
-                this.connectionManager.unbindNamed(this.endpoint.getScopeName(), this.endpoint.getPackageName(), this.endpoint.getFlags(), this.binding, getBindingTag());
+                this.connectionManager.unbindNamed(this.endpoint.getAction(), this.endpoint.getPackageName(), this.endpoint.getFlags(), this.binding, getBindingTag());
                 this.binding = null;
                 this.broker = null;
             }
@@ -155,7 +155,7 @@ public abstract class ServiceClient<T extends IInterface> {
             this.state = 2;
             this.endpoint = new ScopeConfig("com.google.android.gms", getStartServiceAction(), false, 129);
             binding = this.binding = new Binding();
-            key = new ConnectionManager.ServiceKey(this.endpoint.getScopeName(), this.endpoint.getPackageName(), this.endpoint.getFlags());
+            key = new ConnectionManager.ServiceKey(this.endpoint.getAction(), this.endpoint.getPackageName(), this.endpoint.getFlags());
         }
         // Bound outside the lock: the manager tells the binding under its own lock.
         if (!this.connectionManager.bind(key, binding, getBindingTag())) {
