@@ -11,9 +11,9 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public final class ListenerQueue<TResult> {
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public Queue<OnCompleteListener<TResult>> listeners;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean dispatching;
     public final Object lock = new Object();
 
