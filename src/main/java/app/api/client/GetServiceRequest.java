@@ -19,7 +19,7 @@ public class GetServiceRequest extends AbstractSafeParcelable
 
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new SignInRequestCreator();
     public final int versionCode;
-    public int callingMode;
+    public int clientLibraryVersion;
     public boolean allowLocal;
     public Scope scopes[];
     public Feature availabilityFeatures[];
@@ -33,7 +33,7 @@ public class GetServiceRequest extends AbstractSafeParcelable
     public GetServiceRequest(int i)
     {
         versionCode = 4;
-        callingMode = ApiAvailabilityLight.gmsVersionCode;
+        clientLibraryVersion = ApiAvailabilityLight.gmsVersionCode;
         serviceId = i;
         allowLocal = true;
     }
@@ -43,7 +43,7 @@ public class GetServiceRequest extends AbstractSafeParcelable
     {
         versionCode = i;
         serviceId = j;
-        callingMode = k;
+        clientLibraryVersion = k;
         // reuse the constant string instance for the services package
         if ("com.google.android.gms".equals(s))
         {
@@ -80,7 +80,7 @@ public class GetServiceRequest extends AbstractSafeParcelable
         int j = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, versionCode);
         SafeParcelWriter.writeInt(parcel, 2, serviceId);
-        SafeParcelWriter.writeInt(parcel, 3, callingMode);
+        SafeParcelWriter.writeInt(parcel, 3, clientLibraryVersion);
         SafeParcelWriter.writeString(parcel, 4, packageName, false);
         SafeParcelWriter.writeIBinder(parcel, 5, serviceBinder, false);
         SafeParcelWriter.writeTypedArray(parcel, 6, scopes, i, false);

@@ -31,7 +31,7 @@ public class GetServiceRequestTest {
         GetServiceRequest copy = roundTrip(request, GetServiceRequest.CREATOR);
         assertEquals(4, copy.versionCode);
         assertEquals(44, copy.serviceId);
-        assertEquals(12451000, copy.callingMode);
+        assertEquals(12451000, copy.clientLibraryVersion);
         assertEquals("com.example", copy.packageName);
         assertSame(binder, copy.serviceBinder);
         assertArrayEquals(scopes, copy.scopes);
