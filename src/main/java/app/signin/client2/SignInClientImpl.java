@@ -5,6 +5,7 @@ import app.api.client.AuthClient;
 import app.api.client.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 import app.api.client.ServiceClient;
+import app.api.result.ApiAvailabilityLight;
 import app.api.internal.ConnectionCallbacks;
 import app.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.auth.api.signin.internal.Storage;
@@ -90,7 +91,7 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
 
     @Override
     public int getMinApkVersion() {
-        return 12451000;
+        return ApiAvailabilityLight.gmsVersionCode;
     }
 
     @Override
