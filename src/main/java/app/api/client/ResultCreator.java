@@ -17,26 +17,26 @@ public final class ResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       IBinder iBinder = null;
-      boolean z = false;
-      boolean z2 = false;
+      boolean saveDefaultAccount = false;
+      boolean resolved = false;
       int end = SafeParcelReader.validateObjectHeader(parcel);
-      int i = 0;
+      int versionCode = 0;
       ConnectionResult connectionResult = null;
       while (parcel.dataPosition() < end) {
          int header = SafeParcelReader.readHeader(parcel);
          int id = SafeParcelReader.getFieldId(header);
          if (id == 1) {
-             i = SafeParcelReader.readInt(parcel, header);
+             versionCode = SafeParcelReader.readInt(parcel, header);
          } else if (id != 2) {
             if (id != 3) {
                if (id != 4) {
                   if (id != 5) {
                      SafeParcelReader.skipUnknownField(parcel, header);
                   } else {
-                      z2 = SafeParcelReader.readBoolean(parcel, header);
+                      resolved = SafeParcelReader.readBoolean(parcel, header);
                   }
                } else {
-                   z = SafeParcelReader.readBoolean(parcel, header);
+                   saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
                }
             } else {
                 connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
@@ -47,7 +47,7 @@ public final class ResultCreator implements Parcelable.Creator {
       }
       SafeParcelReader.ensureAtEnd(parcel, end);
       // The field 4 boolean goes before the field 5 boolean. Absent fields keep their defaults.
-      return new ResolveAccountResponse(i, iBinder, connectionResult, z, z2);
+      return new ResolveAccountResponse(versionCode, iBinder, connectionResult, saveDefaultAccount, resolved);
    }
 
    @Override

@@ -18,14 +18,14 @@ public final class SignInAccountCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       Account account = null;
       GoogleSignInAccount googleSignInAccount = null;
-      int i = 0;
-      int i2 = 0;
+      int versionCode = 0;
+      int sessionId = 0;
       int end = SafeParcelReader.validateObjectHeader(parcel);
       while (parcel.dataPosition() < end) {
          int header = SafeParcelReader.readHeader(parcel);
          int id = SafeParcelReader.getFieldId(header);
          if (id == 1) {
-             i = SafeParcelReader.readInt(parcel, header);
+             versionCode = SafeParcelReader.readInt(parcel, header);
          } else if (id != 2) {
             if (id != 3) {
                if (id != 4) {
@@ -34,7 +34,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                   googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                }
             } else {
-                i2 = SafeParcelReader.readInt(parcel, header);
+                sessionId = SafeParcelReader.readInt(parcel, header);
             }
          } else {
              account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
@@ -43,7 +43,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
       // Checks that reading stopped at the end recorded in the header.
       SafeParcelReader.ensureAtEnd(parcel, end);
       // Absent fields stay 0 or null. A repeated id keeps its last value.
-      return new AccountSignInResponse(i, account, i2, googleSignInAccount);
+      return new AccountSignInResponse(versionCode, account, sessionId, googleSignInAccount);
    }
 
    @Override

@@ -14,9 +14,9 @@ public final class IntentResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields default to 0 or null. A missing field 2 therefore maps to Status.RESULT_SUCCESS.
-        int i = 0;
+        int versionCode = 0;
         Intent intent = null;
-        int i2 = 0;
+        int resultCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -30,15 +30,15 @@ public final class IntentResultCreator implements Parcelable.Creator {
                         intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 } else {
-                    i2 = SafeParcelReader.readInt(parcel, header);
+                    resultCode = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Fails if the field loop stopped short of or past the declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new IntentResult(i, i2, intent);
+        return new IntentResult(versionCode, resultCode, intent);
     }
 
     @Override
