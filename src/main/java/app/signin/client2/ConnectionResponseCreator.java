@@ -16,7 +16,7 @@ public final class ConnectionResponseCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         AccountSignInResponse accountSignInResponse = null;
         // Fields absent from the parcel stay at 0 or null.
-        int i = 0;
+        int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -28,12 +28,12 @@ public final class ConnectionResponseCreator implements Parcelable.Creator {
                     accountSignInResponse = SafeParcelReader.createParcelable(parcel, header, AccountSignInResponse.CREATOR);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks that reading ended exactly at the object's declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConnectionResponse(i, accountSignInResponse);
+        return new ConnectionResponse(versionCode, accountSignInResponse);
     }
 
     @Override

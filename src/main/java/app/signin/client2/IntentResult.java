@@ -38,14 +38,14 @@ public final class IntentResult extends AbstractSafeParcelable implements Result
         this(0, (Intent) null);
     }
 
-    public IntentResult(int i, int i2, Intent intent) {
-        this.versionCode = i;
-        this.resultCode = i2;
+    public IntentResult(int versionCode, int resultCode, Intent intent) {
+        this.versionCode = versionCode;
+        this.resultCode = resultCode;
         this.resolutionIntent = intent;
     }
 
-    public IntentResult(int i, Intent intent) {
-        this(2, i, intent);
+    public IntentResult(int resultCode, Intent intent) {
+        this(2, resultCode, intent);
     }
 
     @Override

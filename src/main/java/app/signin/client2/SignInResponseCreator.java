@@ -18,7 +18,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults apply for any field the sender omitted: versionCode 0 and null objects.
-        int i = 0;
+        int versionCode = 0;
         ConnectionResult connectionResult = null;
         ResolveAccountResponse resolveAccountResponse = null;
         while (parcel.dataPosition() < end) {
@@ -37,12 +37,12 @@ public final class SignInResponseCreator implements Parcelable.Creator {
                     connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Verifies the parcel position matches the header's end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SignInResponse(i, connectionResult, resolveAccountResponse);
+        return new SignInResponse(versionCode, connectionResult, resolveAccountResponse);
     }
 
     @Override
