@@ -30,11 +30,11 @@ public class GetServiceRequest extends AbstractSafeParcelable
     public IBinder serviceBinder;
     public String packageName;
 
-    public GetServiceRequest(int i)
+    public GetServiceRequest(int serviceId)
     {
         versionCode = 4;
         clientLibraryVersion = ApiAvailabilityLight.gmsVersionCode;
-        serviceId = i;
+        this.serviceId = serviceId;
         allowLocal = true;
     }
 
