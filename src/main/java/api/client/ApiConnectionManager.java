@@ -407,12 +407,12 @@ public class ApiConnectionManager implements Handler.Callback {
 
 			this.apiKey = apiManager.getKey();
 			this.resultRegistry = new PendingResultRegistry();
-			this.instanceId = apiManager.getMode();
-			// The coordinator exists only for sign-in clients, and every use checks the same
+			this.instanceId = apiManager.getInstanceId();
+			// The coordinator exists only for clients that require sign-in, and every use checks the same
 			// condition or null.
-			if (connection.usesClientTelemetry())
+			if (connection.requiresSignIn())
 
-				this.signInCoordinator = apiManager.createClientHelper(context, ApiConnectionManager.getHandler(ApiConnectionManager.this));
+				this.signInCoordinator = apiManager.createSignInCoordinator(context, ApiConnectionManager.getHandler(ApiConnectionManager.this));
 
 			else this.signInCoordinator = null;
 		}
@@ -424,7 +424,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return null;
 			}
 
-			Feature[] availableFeatures = (connection.getRequiredFeatures());
+			Feature[] availableFeatures = (connection.getAvailableFeatures());
 
 			if (availableFeatures == null) {
 				availableFeatures = new Feature[0];
@@ -466,7 +466,7 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 			SignInCallbacks signInCallbacks = new SignInCallbacks(connection, apiKey);
-			if (connection.usesClientTelemetry()) {
+			if (connection.requiresSignIn()) {
 				signInCoordinator.startSignIn(signInCallbacks);
 			}
 
@@ -482,7 +482,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		}
 
 		public final boolean requiresSignIn() {
-			return connection.usesClientTelemetry();
+			return connection.requiresSignIn();
 		}
 
 		/**
@@ -969,7 +969,7 @@ public class ApiConnectionManager implements Handler.Callback {
 	}
 
 	/**
-	 * Collects the account and scopes from sign-in. getScopes runs only once the connection is
+	 * Collects the account and scopes from sign-in. getRemoteService runs only once the connection is
 	 * also marked authorized.
 	 */
 	public final class SignInCallbacks implements api.client.SignInCallbacks, ServiceClient.SignInResultCallbacks {
@@ -1021,7 +1021,7 @@ public class ApiConnectionManager implements Handler.Callback {
 		@WorkerThread
 		public final void sendAccountIfAuthorized() {
 			if ((isAuthorized) && (account != null)) {
-				connection.getScopes(account, scopes);
+				connection.getRemoteService(account, scopes);
 			}
 		}
 	}
@@ -1050,12 +1050,12 @@ public class ApiConnectionManager implements Handler.Callback {
 				return;
 			}
 			markAuthorized(callbacks, true);
-			if (getConnection(callbacks).usesClientTelemetry()) {
+			if (getConnection(callbacks).requiresSignIn()) {
 				dispatchSendAccount(callbacks);
 				return;
 			}
 			try {
-				getConnection(callbacks).getScopes(null, Collections.<Scope>emptySet());
+				getConnection(callbacks).getRemoteService(null, Collections.<Scope>emptySet());
 			} catch (SecurityException e) {
 				Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
 				clientState.onConnectionFailed(new ConnectionResult(10));

@@ -55,13 +55,13 @@ public abstract class ServiceClient<T extends IInterface> {
 
     /** Told when the service is connected (with its bundle) or lost (with the cause). */
     public interface BaseConnectionCallbacks {
-        void onStatusChanged(int status);
+        void onConnectionSuspended(int status);
 
-        void onBundleReceived(@Nullable Bundle bundle);
+        void onConnected(@Nullable Bundle bundle);
     }
 
     public interface OnConnectionFailedCallback {
-        void deliverResult(@NonNull ConnectionResult connectionResult);
+        void onConnectionFailed(@NonNull ConnectionResult connectionResult);
     }
 
     /** Told whether the broker was bound. */
@@ -129,7 +129,7 @@ public abstract class ServiceClient<T extends IInterface> {
             this.service = service;
             setConnectedService(state, service);
             if (state == 1 && this.binding != null) {
-                this.connectionManager.unbindNamed(this.endpoint.getScopeName(), this.endpoint.getPackageName(), this.endpoint.getFlags(), this.binding, getBindingTag());
+                this.connectionManager.unbindNamed(this.endpoint.getAction(), this.endpoint.getPackageName(), this.endpoint.getFlags(), this.binding, getBindingTag());
                 this.binding = null;
                 this.broker = null;
             }
@@ -155,7 +155,7 @@ public abstract class ServiceClient<T extends IInterface> {
             this.state = 2;
             this.endpoint = new ScopeConfig("com.google.android.gms", getStartServiceAction(), false, 129);
             binding = this.binding = new Binding();
-            key = new ConnectionManager.ServiceKey(this.endpoint.getScopeName(), this.endpoint.getPackageName(), this.endpoint.getFlags());
+            key = new ConnectionManager.ServiceKey(this.endpoint.getAction(), this.endpoint.getPackageName(), this.endpoint.getFlags());
         }
         // Bound outside the lock: the manager tells the binding under its own lock.
         if (!this.connectionManager.bind(key, binding, getBindingTag())) {
@@ -182,12 +182,12 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     /** Whether this client needs Play services installed. */
-    public boolean requiresSignIn() {
+    public boolean requiresGooglePlayServices() {
         return true;
     }
 
     /** Whether this client needs a signed-in account first. */
-    public boolean usesClientTelemetry() {
+    public boolean requiresSignIn() {
         return false;
     }
 
@@ -197,7 +197,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     /** The features the connected service offers, or null. */
     @Nullable
-    public Feature[] getRequiredFeatures() {
+    public Feature[] getAvailableFeatures() {
         return this.features;
     }
 
@@ -208,7 +208,7 @@ public abstract class ServiceClient<T extends IInterface> {
     /**
      * Asks the bound broker for the service, for the account behind the accessor and the scopes.
      */
-    public void getScopes(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
+    public void getRemoteService(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
         GetServiceRequest request = new GetServiceRequest(this.serviceId);
         request.packageName = this.context.getPackageName();
         request.extras = buildGetServiceRequestExtras();
@@ -274,7 +274,7 @@ public abstract class ServiceClient<T extends IInterface> {
                         if (getServiceDescriptor().equals(binder.getInterfaceDescriptor())) {
                             setState(4, createFromBinder(binder));
                             if (ServiceClient.this.connectionCallbacks != null) {
-                                ServiceClient.this.connectionCallbacks.onBundleReceived(bundle);
+                                ServiceClient.this.connectionCallbacks.onConnected(bundle);
                             }
                             return;
                         }
@@ -286,7 +286,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 }
                 setState(1, null);
                 if (ServiceClient.this.failedCallback != null) {
-                    ServiceClient.this.failedCallback.deliverResult(failure);
+                    ServiceClient.this.failedCallback.onConnectionFailed(failure);
                 }
             }
         });
@@ -312,7 +312,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     }
                     setState(1, null);
                     if (ServiceClient.this.connectionCallbacks != null) {
-                        ServiceClient.this.connectionCallbacks.onStatusChanged(1);
+                        ServiceClient.this.connectionCallbacks.onConnectionSuspended(1);
                     }
                 }
             });
@@ -356,9 +356,9 @@ public abstract class ServiceClient<T extends IInterface> {
         @Override
         public void onServiceBindingResult(@NonNull ConnectionResult connectionResult) {
             if (connectionResult.isSuccess()) {
-                getScopes(null, ServiceClient.this.getScopes());
+                getRemoteService(null, ServiceClient.this.getScopes());
             } else if (ServiceClient.this.failedCallback != null) {
-                ServiceClient.this.failedCallback.deliverResult(connectionResult);
+                ServiceClient.this.failedCallback.onConnectionFailed(connectionResult);
             }
         }
     }

@@ -5,6 +5,7 @@ import app.api.client.AuthClient;
 import app.api.client.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 import app.api.client.ServiceClient;
+import app.api.result.ApiAvailabilityLight;
 import app.api.internal.ConnectionCallbacks;
 import app.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.auth.api.signin.internal.Storage;
@@ -27,18 +28,18 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * strings below must match what that service expects.
  */
 public class SignInClientImpl extends AuthClient implements SignInClient {
-    public final boolean connected;
+    public final boolean requiresSignIn;
     public final ClientSettings clientSettings;
     public final Bundle extras;
     public Integer sessionId;
 
     /**
-     * The enabled flag is what usesClientTelemetry returns. sessionId comes straight from settings
+     * The enabled flag is what requiresSignIn returns. sessionId comes straight from settings
      * and may be null, which setCallbacks does not allow.
      */
-    public SignInClientImpl(Context wtf, Looper looper, boolean enabled, ClientSettings settings, Bundle bundle, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-        super(wtf, looper, 44, settings, callbacks, failedListener);
-        connected = enabled;
+    public SignInClientImpl(Context context, Looper looper, boolean enabled, ClientSettings settings, Bundle bundle, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        super(context, looper, 44, settings, callbacks, failedListener);
+        requiresSignIn = enabled;
         clientSettings = settings;
         extras = bundle;
         sessionId = settings.getSessionId();
@@ -90,7 +91,7 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
 
     @Override
     public int getMinApkVersion() {
-        return 12451000;
+        return ApiAvailabilityLight.gmsVersionCode;
     }
 
     @Override
@@ -104,8 +105,8 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
     }
 
     @Override
-    public boolean usesClientTelemetry() {
-        return this.connected;
+    public boolean requiresSignIn() {
+        return this.requiresSignIn;
     }
 
     @Override
@@ -156,7 +157,7 @@ public class SignInClientImpl extends AuthClient implements SignInClient {
             // handler.
             AccountSignInResponse createDefault = new AccountSignInResponse(account, this.sessionId.intValue(), googleSignInAccount);
             ConnectionResponse body = new ConnectionResponse(createDefault);
-            ((ResponseCallbacks)this.getService()).onResult(body, callbacks);
+            ((ResponseCallbacks)this.getService()).signIn(body, callbacks);
         } catch (RemoteException e) {
             // If the service call fails, the callbacks are still answered, with status 8, so the
             // caller is not left waiting.
