@@ -23,7 +23,6 @@ import com.solsatia.android.exoplayer2.iptvtucuman30.R;
 import com.solsatia.android.exoplayer2.iptvtucuman30.activities.MenuActivity;
 import com.solsatia.android.exoplayer2.iptvtucuman30.activities.MenuListRequest;
 
-
 /**
  * Fragment that keeps paging state for a category list and takes swipe-to-refresh callbacks. The
  * static helpers take the fragment as a parameter and read or write its public fields directly.

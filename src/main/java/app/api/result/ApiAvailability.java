@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import app.ipc.MessageHandler;
 
-import resources.ids.NotificationIconIds;
+import resources.ids.DialogStyleIds;
 import resources.ids.ErrorStringIds;
 
 import com.google.android.gms.common.util.DeviceProperties;
@@ -225,7 +225,7 @@ public class ApiAvailability extends ApiAvailabilityLight {
             // On wear, the intent becomes an action button when a wear action is available;
             // otherwise tapping the notification launches it.
             if (DeviceProperties.isWearableWithoutPlayStore(context)) {
-                builder.addAction(NotificationIconIds.ICON_ID, resources.getString(ErrorStringIds.ACTION_LABEL), pendingIntent);
+                builder.addAction(DialogStyleIds.ICON_ID, resources.getString(ErrorStringIds.ACTION_LABEL), pendingIntent);
             } else {
                 builder.setContentIntent(pendingIntent);
             }

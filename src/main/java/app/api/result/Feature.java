@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * (version).
  */
 public class Feature extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
+    public static final Parcelable.Creator<Feature> CREATOR = new DataPairCreator();
     public final String name;
 
     @Deprecated

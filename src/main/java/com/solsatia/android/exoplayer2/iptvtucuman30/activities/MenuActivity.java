@@ -34,7 +34,7 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
         daysLeftView = findViewById(R.id.textDaysLeft);
         requestQueue.add(new MenuJsonRequest(this, getIntent().getStringExtra(EXTRA_STATUS_URL),
-                new AccountStatusCallback(this, findViewById(R.id.viewStatusColor)), null));
+                new ChannelListCallback(this, findViewById(R.id.viewStatusColor)), null));
     }
 
     // Shown once: the callback checks dialogBuilder first. Its button opens url.

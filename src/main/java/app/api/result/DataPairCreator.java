@@ -5,11 +5,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FeatureCreator
+public final class DataPairCreator
     implements Parcelable.Creator
 {
 
-    public FeatureCreator()
+    public DataPairCreator()
     {
     }
 

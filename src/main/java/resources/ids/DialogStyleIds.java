@@ -3,7 +3,7 @@ package resources.ids;
 /**
  * Generated resource id used as the action icon on wear error notifications.
  */
-public final class NotificationIconIds {
+public final class DialogStyleIds {
     public static final int ICON_ID;
 
     static {

@@ -16,12 +16,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountStatusCallback implements Response.Listener<JSONArray> {
+public class ChannelListCallback implements Response.Listener<JSONArray> {
 
     public final MenuActivity activity;
     public final View colorView;
 
-    public AccountStatusCallback(MenuActivity activity, View colorView) {
+    public ChannelListCallback(MenuActivity activity, View colorView) {
         this.activity = activity;
         this.colorView = colorView;
     }
