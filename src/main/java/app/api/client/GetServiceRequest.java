@@ -38,40 +38,40 @@ public class GetServiceRequest extends AbstractSafeParcelable
         allowLocal = true;
     }
 
-    public GetServiceRequest(int i, int j, int k, String s, IBinder ibinder, Scope ascope[], Bundle bundle, 
-            Account account1, Feature afeature[], Feature afeature1[], boolean flag)
+    public GetServiceRequest(int versionCode, int serviceId, int clientLibraryVersion, String packageName, IBinder serviceBinder, Scope scopes[], Bundle extras, 
+            Account account, Feature availabilityFeatures[], Feature optionalFeatures[], boolean allowLocal)
     {
-        versionCode = i;
-        serviceId = j;
-        clientLibraryVersion = k;
+        this.versionCode = versionCode;
+        this.serviceId = serviceId;
+        this.clientLibraryVersion = clientLibraryVersion;
         // reuse the constant string instance for the services package
-        if ("com.google.android.gms".equals(s))
+        if ("com.google.android.gms".equals(packageName))
         {
-            packageName = "com.google.android.gms";
+            this.packageName = "com.google.android.gms";
         } else
         {
-            packageName = s;
+            this.packageName = packageName;
         }
         // older versions carry an account accessor binder instead of an account
-        if (i < 2)
+        if (versionCode < 2)
         {
-            if (ibinder != null)
+            if (serviceBinder != null)
             {
-                account = AccountAccessorUtil.getAccountSafe(AccountAccessor.AccountAccessorStub.asInterface(ibinder));
+                this.account = AccountAccessorUtil.getAccountSafe(AccountAccessor.AccountAccessorStub.asInterface(serviceBinder));
             } else
             {
-                account = null;
+                this.account = null;
             }
         } else
         {
-            serviceBinder = ibinder;
-            account = account1;
+            this.serviceBinder = serviceBinder;
+            this.account = account;
         }
-        scopes = ascope;
-        extras = bundle;
-        availabilityFeatures = afeature;
-        optionalFeatures = afeature1;
-        allowLocal = flag;
+        this.scopes = scopes;
+        this.extras = extras;
+        this.availabilityFeatures = availabilityFeatures;
+        this.optionalFeatures = optionalFeatures;
+        this.allowLocal = allowLocal;
     }
 
     @Override
