@@ -3,7 +3,7 @@ package api.client;
 import app.api.client.ServiceClient;
 
 /**
- * Forwards the client's notification to the manager's handler.
+ * Forwards the client's finished sign-out to the manager's handler.
  */
 public final class ConnectionListener implements ServiceClient.ConnectionLostListener {
   public final ApiConnectionManager.ClientState callback;
@@ -13,8 +13,8 @@ public final class ConnectionListener implements ServiceClient.ConnectionLostLis
   }
 
   @Override
-  public final void onConnectionLost() {
-    // Posting moves connection-loss handling off the reporting thread and onto the manager's
+  public final void onSignOutComplete() {
+    // Posting moves sign-out handling off the reporting thread and onto the manager's
     // handler.
     ApiConnectionManager.getHandler(callback.manager).post(new ConnectionDispatchRunnable(this));
   }

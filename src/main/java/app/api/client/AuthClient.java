@@ -25,15 +25,15 @@ public abstract class AuthClient<T extends IInterface> extends ServiceClient<T> 
    public final ClientSettings options;
    public final Set<Scope> scopes;
 
-   public AuthClient(Context context, Looper looper, int i, ClientSettings clientSettings, app.api.internal.ConnectionCallbacks connectionCallbacks, app.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
+   public AuthClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, app.api.internal.ConnectionCallbacks connectionCallbacks, app.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
       // Both callbacks are checked non-null here. The other constructor accepts null and passes it
       // to super as null.
-      this(context, looper, ConnectionManager.getInstance(context), ApiAvailability.getInstance(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(onConnectionFailedListener));
+      this(context, looper, ConnectionManager.getInstance(context), ApiAvailability.getInstance(), serviceId, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(onConnectionFailedListener));
    }
 
-   public AuthClient(Context context, Looper looper, ConnectionManager connectionManager, ApiAvailability apiAvailability, int i, ClientSettings clientSettings, app.api.internal.ConnectionCallbacks connectionCallbacks, app.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
+   public AuthClient(Context context, Looper looper, ConnectionManager connectionManager, ApiAvailability apiAvailability, int serviceId, ClientSettings clientSettings, app.api.internal.ConnectionCallbacks connectionCallbacks, app.api.internal.OnConnectionFailedListener onConnectionFailedListener) {
       // Super gets the adapted callbacks and the attribution tag from the settings.
-      super(context, looper, connectionManager, apiAvailability, i, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(onConnectionFailedListener), clientSettings.getAttributionTag());
+      super(context, looper, connectionManager, apiAvailability, serviceId, wrapConnectionCallbacks(connectionCallbacks), wrapConnectionFailedListener(onConnectionFailedListener), clientSettings.getAttributionTag());
       this.options = clientSettings;
       this.account = clientSettings.getAccount();
       // This calls the overridable getImpliedScopes during construction, so fields set by a

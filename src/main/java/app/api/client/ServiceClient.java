@@ -70,7 +70,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     public interface ConnectionLostListener {
-        void onConnectionLost();
+        void onSignOutComplete();
     }
 
     public ServiceClient(Context context, Looper looper, ConnectionManager connectionManager, ApiAvailability availability, int serviceId, BaseConnectionCallbacks connectionCallbacks, OnConnectionFailedCallback failedCallback, String attributionTag) {
@@ -202,7 +202,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     public void signOut(@NonNull ConnectionLostListener listener) {
-        listener.onConnectionLost();
+        listener.onSignOutComplete();
     }
 
     /**
