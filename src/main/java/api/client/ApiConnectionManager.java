@@ -307,8 +307,8 @@ public class ApiConnectionManager implements Handler.Callback {
 			break;
 		}
 		case 1:
-			// Message 1 reports a foreground change: true sets 10 s and false sets 5 min. Every
-			// pending idle check is replaced by one at the new delay.
+			// Message 1 reports a foreground change: in the background (true) the idle delay is
+			// 10 s, in the foreground 5 min. Every pending idle check is replaced by one at it.
 			this.retryDelay = (((Boolean) msg.obj).booleanValue() ? 10000L : 300000L);
 			this.handler.removeMessages(12);
 
